@@ -1,0 +1,36 @@
+package Acciones;
+
+import Sistema.ListaPuntos;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Polygon;
+
+public class A_subregion extends Accion {
+
+	private ListaPuntos lista = new ListaPuntos();
+
+	/**
+	 * Copies the point references into its own list, so points added to the caller's list later
+	 * are not drawn.
+	 */
+	public A_subregion(ListaPuntos puntos) {
+		for (int i = 0; i < puntos.size(); i++) {
+			lista.add(puntos.get(i));
+		}
+	}
+
+	@Override
+	public void pintar(Graphics g, int altura) {
+		g.setColor(Color.cyan);
+		// Filled in cyan, with the y axis flipped by altura.
+		Polygon p = new Polygon();
+
+		for (int i = 0; i < lista.size(); i++) {
+			p.addPoint(lista.get(i).getX(), (altura - lista.get(i).getY()));
+		}
+
+		g.fillPolygon(p);
+	}
+
+}

@@ -1,0 +1,20 @@
+package PelvaTro;
+
+import Interfaz.ListaAlgoritmos;
+
+public class txtEst3{
+    private static String[] cadena={"** Estrategia 3 **"," ",
+            "Calcular MST de la nube de puntos",
+                                    "Calcular el cierre convexo "," ",
+                                    "Cierre convexo y MST"," ",
+                                    "Identificar las ramas"," ",
+                                    "Para cada región","   calcular triangulación MWT"
+    };
+    static void rellenar(ListaAlgoritmos lista){
+        // The bound 11 must equal the number of entries in cadena. More throws
+        // ArrayIndexOutOfBoundsException, fewer drops trailing lines.
+        for(int i=0;i<11;i++){
+            lista.addElemento(cadena[i]);
+        }
+    }
+}
