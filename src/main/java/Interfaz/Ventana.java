@@ -55,4 +55,12 @@ public class Ventana extends JFrame
 		return myself;
 	}
 	
+	public static void main(String[] args)
+	{
+		Ventana ventana=new Ventana();
+		ventana.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		ventana.setSize(1280,800);
+		ventana.setVisible(true);
+	}
+	
 }

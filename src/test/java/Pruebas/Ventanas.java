@@ -1,0 +1,68 @@
+package Pruebas;
+
+import Acciones.Acciones_2;
+import CaldaRel.CierreConvexo;
+import Interfaz.Ventana;
+import Sistema.ListaAristas;
+import Sistema.ListaPuntos;
+import Sistema.Punto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Ayudas de las pruebas: la ventana arrancada como lo hace main, una sola vez por JVM.
+ */
+public class Ventanas {
+
+	public interface Accion {
+		void run() throws Exception;
+	}
+
+	public static Ventana ventana() throws Exception {
+		if (Ventana.darVentana() == null) {
+			SwingUtilities.invokeAndWait(() -> Ventana.main(new String[0]));
+		}
+		return Ventana.darVentana();
+	}
+
+	/** Ejecuta la accion en el hilo de Swing, como la ejecutan los menus y botones. */
+	public static void enSwing(Accion accion) throws Exception {
+		Exception[] error = new Exception[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				accion.run();
+			} catch (Exception e) {
+				error[0] = e;
+			}
+		});
+		if (error[0] != null) {
+			throw error[0];
+		}
+	}
+
+	public static ListaPuntos puntos(int... xy) {
+		ListaPuntos salida = new ListaPuntos();
+		for (int i = 0; i < xy.length; i += 2) {
+			salida.add(new Punto(xy[i], xy[i + 1]));
+		}
+		return salida;
+	}
+
+	/** 3n-3-h aristas, ninguna cruzada y todas las del cierre convexo. */
+	public static void esTriangulacion(ListaAristas aristas, ListaPuntos puntos) {
+		ListaAristas cierre = CierreConvexo.cierre_convexo(false, puntos, new Acciones_2());
+		assertEquals(3 * puntos.size() - 3 - cierre.size(), aristas.size());
+		for (int i = 0; i < aristas.size(); i++) {
+			for (int j = i + 1; j < aristas.size(); j++) {
+				assertFalse(aristas.get(i) + " cruza " + aristas.get(j), aristas.get(i).seCruzan(aristas.get(j)));
+			}
+		}
+		for (int i = 0; i < cierre.size(); i++) {
+			assertTrue(aristas.esta(cierre.get(i)));
+		}
+	}
+}
