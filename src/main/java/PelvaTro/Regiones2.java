@@ -94,7 +94,7 @@ public class Regiones2{
         int inicio=0;
 
         // Each pass builds the region that starts at hull index inicio. The last index is handled
-        // on its own, and any index past it ends the loop.
+        // on its own, and any index past it, or a region that never leaves the hull, ends the loop.
         while(true ){
             if(inicio==puntos_cierre.size()-1){
                 //Cuando es el último punto sólo necesito el punto inicial para cerrarlo, no necesito buscar otro diferente
@@ -108,7 +108,8 @@ public class Regiones2{
             regiones.add(reg_actual);
 
             //En caso de que el número sea más grande se vuelve a empezar
-            for (int i=0;i<reg_actual.size()-1;i++){
+            int inicio_actual=inicio;
+            for (int i=0;i<reg_actual.size();i++){
                 Punto pi=reg_actual.get(i);
                 Punto psiguiente;
                 if(i==reg_actual.size()-1){
@@ -117,11 +118,15 @@ public class Regiones2{
                     psiguiente=reg_actual.get(i+1);
                 }
                 // The next start moves forward by the position, within the region, of the first
-                // hull point whose successor is not on the hull.
-                if(puntos_cierre.estaPunto(pi) && !puntos_cierre.estaPunto(psiguiente)){
+                // point where the region leaves the hull: its successor (the first point, for the
+                // last) is not the following hull point. If there is none, the walk is over.
+                if(!puntos_cierre.get((puntos_cierre.darPos(pi)+1)%puntos_cierre.size()).equals(psiguiente)){
                     inicio+=i;
                     break;
                 }
+            }
+            if(inicio==inicio_actual){
+                break;
             }
         }
         //Necesario eliminar las regiones parecidas que van saliendo,

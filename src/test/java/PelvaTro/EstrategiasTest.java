@@ -1,0 +1,69 @@
+package PelvaTro;
+
+import static org.junit.Assert.assertTrue;
+
+import Acciones.Acciones_2;
+import Pruebas.Ventanas;
+import Sistema.ListaAristas;
+import Sistema.ListaPuntos;
+
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Cada estrategia como la llama ControladorEstrategia.ejecutarEstrategia: paso a paso, y cada
+ * paso se puede pintar.
+ */
+public class EstrategiasTest {
+
+	/** Cuatro puntos en el cierre y tres dentro. */
+	private static final ListaPuntos CON_INTERIORES = Ventanas.puntos(110, 40, 150, 330, 200, 370, 210, 110, 240, 210,
+			263, 170, 270, 150);
+	private static final ListaPuntos CUADRILATERO = Ventanas.puntos(50, 50, 300, 60, 330, 280, 60, 300);
+
+	@BeforeClass
+	public static void ventana() throws Exception {
+		Ventanas.ventana();
+	}
+
+	private static void triangula(int estrategia, ListaPuntos puntos) throws Exception {
+		Ventanas.enSwing(() -> {
+			Acciones_2 acciones = new Acciones_2();
+			ListaAristas aristas = Algoritmos.ejecutar(estrategia, true, puntos, acciones);
+			Graphics g = new BufferedImage(500, 500, BufferedImage.TYPE_INT_RGB).getGraphics();
+			for (int paso = 0; paso < acciones.size(); paso++) {
+				acciones.pintar(g, 500, paso);
+			}
+			assertTrue(acciones.size() > 2);
+			Ventanas.esTriangulacion(aristas, puntos);
+		});
+	}
+
+	@Test(timeout = 20000)
+	public void estrategia1() throws Exception {
+		triangula(Algoritmos.alg_est1, CON_INTERIORES);
+	}
+
+	@Test(timeout = 20000)
+	public void estrategia2TerminaEnUnCuadrilateroConvexo() throws Exception {
+		triangula(Algoritmos.alg_est2, CUADRILATERO);
+	}
+
+	@Test(timeout = 20000)
+	public void estrategia3TerminaEnUnCuadrilateroConvexo() throws Exception {
+		triangula(Algoritmos.alg_est3, CUADRILATERO);
+	}
+
+	@Test(timeout = 20000)
+	public void estrategia4PorElDCEL() throws Exception {
+		triangula(Algoritmos.alg_est4, CON_INTERIORES);
+	}
+
+	@Test(timeout = 20000)
+	public void estrategia5PorElDCEL() throws Exception {
+		triangula(Algoritmos.alg_est5, CON_INTERIORES);
+	}
+}
