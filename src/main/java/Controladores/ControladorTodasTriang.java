@@ -450,17 +450,16 @@ public class ControladorTodasTriang {
 		triangulaciones = tri;
 		en_ejecucion = true;
 		// pos_triangulaciones is kept across calls, so a repeated pause stays on the same
-		// triangulation. The empty case is tested only after the end case, which with pos 0 and
-		// size 0 compares 0 with -1 and fails.
-		if (pos_triangulaciones == 0 && triangulaciones.size() > 0) {
+		// triangulation. With none or one there is nowhere to move.
+		if (triangulaciones.size() <= 1) {
+			barra.deshabilitarAvanzar();
+			barra.deshabilitarRetroceder();
+		} else if (pos_triangulaciones == 0) {
 			barra.habilitarAvanzar();
 			barra.deshabilitarRetroceder();
 		} else if (pos_triangulaciones == triangulaciones.size() - 1) {
 			barra.habilitarRetroceder();
 			barra.deshabilitarAvanzar();
-		} else if (triangulaciones.size() == 0) {
-			barra.deshabilitarAvanzar();
-			barra.deshabilitarRetroceder();
 		} else {
 			barra.habilitarAvanzar();
 			barra.habilitarRetroceder();

@@ -46,6 +46,8 @@ public class CanvasTodasTriang extends JPanel implements MouseListener, MouseMot
 	
 	public void habilitarMouseAction()
 	{
+		// Removed first, so the canvas never holds the listener twice.
+		removeMouseListener( this);
 		addMouseListener( this);
 	}
 	

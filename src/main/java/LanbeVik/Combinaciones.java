@@ -36,24 +36,24 @@ public class Combinaciones {
 	
 	/**
 	 * Extends a copy of every existing list with n, then starts a new list holding only n; tam is
-	 * read first so the new lists are not extended again.
+	 * read first so the new lists are not extended again. A copy that is already full is dropped.
 	 */
 	public void procesar(int n){
 		int tam = lista.size();
 		for (int i=0;i<tam;i++){
 			ListaEnteros ele = lista.get(i).copia();
-			ele.add(n);
-			lista.add(ele);
+			if(ele.add(n)){
+				lista.add(ele);
+			}
 		}
 		ListaEnteros ele = new ListaEnteros(n, maximo);
 		lista.add(ele);
 	}
 	
 	/**
-	 * Increments the bar counter once per kept combination.
+	 * Increments the bar counter once per kept combination, added to salida as it is found.
 	 */
-	public List<ListaAristas> darAristas(ListaAristas aristas,BarraHerramienta_TodasTriang barra){
-		List<ListaAristas> salida = new ArrayList<>();
+	public List<ListaAristas> darAristas(ListaAristas aristas,BarraHerramienta_TodasTriang barra,List<ListaAristas> salida){
 		for(int i=0;i<lista.size();i++){
 			ListaAristas a = filtrar(aristas, i);
 			if (a!=null){

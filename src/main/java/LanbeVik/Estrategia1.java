@@ -37,13 +37,11 @@ public class Estrategia1 {
 		this.barra = barra;
 		
 		while (aristas.get(0).equals(aristasCierre.get(0))){
-			
+			// Moves the first candidate edge to the end of the list.
+			Arista a = aristas.get(0);
+			aristas.eliminar(0);
+			aristas.add(a);
 		}
-		
-		// Moves the first candidate edge to the end of the list.
-		Arista a = aristas.get(0);
-		aristas.eliminar(0);
-		aristas.add(a);
 	}
 	
 	public void ejecutar(){
@@ -70,7 +68,7 @@ public class Estrategia1 {
 					add(triang);
 					triang.eliminar(triang.size()-1);
 				}else{
-					recursiva(pos,triang);
+					recursiva(i,triang);
 					triang.eliminar(triang.size()-1);
 				}
 			}

@@ -45,7 +45,7 @@ public class threadEjecutarCombinacion extends Thread {
 	@Override
 	public void run() {
 		// Results are handed to the controller only after the bar has been told the run ended.
-		triangulaciones = combinaciones.darAristas(aristas,barra);
+		combinaciones.darAristas(aristas,barra,triangulaciones);
 		barra.terminarEjecucionBarra();
 		ControladorTodasTriang.darControlador().setTriangulaciones(triangulaciones, true);
 	}

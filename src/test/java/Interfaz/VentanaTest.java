@@ -12,14 +12,8 @@ public class VentanaTest {
 	@Test
 	public void arrancaConLasCuatroPestanyasYElMenuDeLaNube() throws Exception {
 		Ventana ventana = Ventanas.ventana();
-		Pestanya pestanyas = null;
-		for (java.awt.Component c : ventana.getContentPane().getComponents()) {
-			if (c instanceof Pestanya) {
-				pestanyas = (Pestanya) c;
-			}
-		}
 		assertTrue(ventana.isVisible());
-		assertEquals(4, pestanyas.getTabCount());
+		assertEquals(4, ((Pestanya) Ventanas.pestanya(0).getParent()).getTabCount());
 		assertTrue(ventana.getJMenuBar() instanceof MenuNube);
 	}
 }

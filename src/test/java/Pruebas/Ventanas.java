@@ -2,6 +2,7 @@ package Pruebas;
 
 import Acciones.Acciones_2;
 import CaldaRel.CierreConvexo;
+import Interfaz.Pestanya;
 import Interfaz.Ventana;
 import Sistema.ListaAristas;
 import Sistema.ListaPuntos;
@@ -11,6 +12,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 /**
@@ -42,6 +47,32 @@ public class Ventanas {
 		if (error[0] != null) {
 			throw error[0];
 		}
+	}
+
+	/** El panel de la pestaña n de la ventana. */
+	public static Component pestanya(int n) throws Exception {
+		for (Component c : ventana().getContentPane().getComponents()) {
+			if (c instanceof Pestanya) {
+				return ((Pestanya) c).getComponentAt(n);
+			}
+		}
+		return null;
+	}
+
+	/** El primer boton con ese texto dentro de c. */
+	public static AbstractButton boton(Container c, String texto) {
+		for (Component hijo : c.getComponents()) {
+			if (hijo instanceof AbstractButton && texto.equals(((AbstractButton) hijo).getText())) {
+				return (AbstractButton) hijo;
+			}
+			if (hijo instanceof Container) {
+				AbstractButton b = boton((Container) hijo, texto);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
 	}
 
 	public static ListaPuntos puntos(int... xy) {
