@@ -233,12 +233,13 @@ public class ControladorEstrategia {
             arrastrado=false;
             punto_en_movimiento=null;
             nuevo_punto_en_movimiento=null;
-            en_punto=false;
 
             if(mostrarLigeras){
                 aristas_ligeras = Ligeras.calcular(false,puntos,null,true);
             }
         }
+        // A release always ends the grab, dragged or not.
+        en_punto=false;
         canvas.repaint();
     }
 
@@ -341,13 +342,13 @@ public class ControladorEstrategia {
      * disabled until pararAnimacion. 2 is this tab's index.
      */
     public void ejecutarEstrategia(int estrategia) {
-        paso_a_paso=true;
-        aristas.vaciar();
-        acciones.vaciar();
         int n_puntos=puntos.size();
 
 
         if(n_puntos>2){
+            paso_a_paso=true;
+            aristas.vaciar();
+            acciones.vaciar();
             aristas=Algoritmos.ejecutar(estrategia,true,puntos,acciones);
 
             menu.deshabilitar();

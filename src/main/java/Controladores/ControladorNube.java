@@ -252,11 +252,12 @@ public class ControladorNube {
 			arrastrado = false;
 			punto_en_movimiento = null;
 			nuevo_punto_en_movimiento = null;
-			en_punto = false;
 			if(mostrarLigeras) {
 				aristas_ligeras = Ligeras.calcular(false, puntos, null, true);
 			}
 		}
+		// A release always ends the grab, dragged or not.
+		en_punto = false;
 		canvas.repaint();
 
 	}
@@ -480,6 +481,8 @@ public class ControladorNube {
 
 	public void abrir(ListaPuntos puntos) {
 		iniciarVars();
+		aristas.vaciar();
+		aristas_ligeras.vaciar();
 		this.puntos = puntos;
 		canvas.repaint();
 	}

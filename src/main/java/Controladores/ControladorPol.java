@@ -211,7 +211,7 @@ public class ControladorPol {
 			if (!puntos.add(nuevo_punto_en_movimiento)) {
 				
 				System.out.println("No se puede mover. Vuelve a donde estaba");
-				puntos.add(punto_en_movimiento);
+				puntos.addSinRestricciones(posicion, punto_en_movimiento);
 			
 			} else {
 									
@@ -227,13 +227,14 @@ public class ControladorPol {
 			arrastrado = false;
 			punto_en_movimiento = null;
 			nuevo_punto_en_movimiento = null;
-			en_punto = false;
 			posicion = -1;
 			
 			if (mostrarLigeras)
 				aristas_ligeras = Ligeras.calcular(false, puntos, null, false);
 			
 		}
+		// A release always ends the grab, dragged or not.
+		en_punto = false;
 
 		canvas.repaint();
 
@@ -630,6 +631,8 @@ public class ControladorPol {
 	public void abrir(ListaPuntos puntos) {
 		
 		iniciarVars();
+		aristas.vaciar();
+		aristas_ligeras.vaciar();
 		this.puntos = puntos;
 		for (int i = 0; i < puntos.size()-1; i++) {
 			

@@ -386,8 +386,9 @@ public class ControladorTodasTriang {
 			arrastrado = false;
 			punto_en_movimiento = null;
 			nuevo_punto_en_movimiento = null;
-			en_punto = false;
 		}
+		// A release always ends the grab, dragged or not.
+		en_punto = false;
 		canvas.repaint();
 	}
 

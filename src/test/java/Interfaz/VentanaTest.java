@@ -13,7 +13,7 @@ public class VentanaTest {
 	public void arrancaConLasCuatroPestanyasYElMenuDeLaNube() throws Exception {
 		Ventana ventana = Ventanas.ventana();
 		assertTrue(ventana.isVisible());
-		assertEquals(4, ((Pestanya) Ventanas.pestanya(0).getParent()).getTabCount());
+		assertEquals(4, Ventanas.pestanyas().getTabCount());
 		assertTrue(ventana.getJMenuBar() instanceof MenuNube);
 	}
 }

@@ -1,8 +1,10 @@
 package PelvaTro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import Acciones.Acciones_2;
+import Controladores.ControladorEstrategia;
 import Pruebas.Ventanas;
 import Sistema.ListaAristas;
 import Sistema.ListaPuntos;
@@ -65,5 +67,22 @@ public class EstrategiasTest {
 	@Test(timeout = 20000)
 	public void estrategia5PorElDCEL() throws Exception {
 		triangula(Algoritmos.alg_est5, CON_INTERIORES);
+	}
+
+	@Test
+	public void conMenosDeTresPuntosNoPasaNada() throws Exception {
+		ControladorEstrategia estrategia = ControladorEstrategia.darControlador();
+		Ventanas.enSwing(() -> {
+			estrategia.nuevaEstrategia();
+			estrategia.mousePressed(100, 100);
+			estrategia.mouseReleased();
+			estrategia.mousePressed(200, 200);
+			estrategia.mouseReleased();
+			estrategia.ejecutarEstrategia(Algoritmos.alg_est1);
+			estrategia.pintar(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB).getGraphics(), 300);
+			estrategia.mousePressed(100, 250);
+			estrategia.mouseReleased();
+		});
+		assertEquals(3, estrategia.darPuntos().size());
 	}
 }

@@ -2,6 +2,7 @@ package Pruebas;
 
 import Acciones.Acciones_2;
 import CaldaRel.CierreConvexo;
+import Interfaz.BarraInferior;
 import Interfaz.Pestanya;
 import Interfaz.Ventana;
 import Sistema.ListaAristas;
@@ -16,6 +17,7 @@ import java.awt.Component;
 import java.awt.Container;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 /**
@@ -49,14 +51,18 @@ public class Ventanas {
 		}
 	}
 
-	/** El panel de la pestaña n de la ventana. */
-	public static Component pestanya(int n) throws Exception {
+	public static Pestanya pestanyas() throws Exception {
 		for (Component c : ventana().getContentPane().getComponents()) {
 			if (c instanceof Pestanya) {
-				return ((Pestanya) c).getComponentAt(n);
+				return (Pestanya) c;
 			}
 		}
 		return null;
+	}
+
+	/** El panel de la pestaña n de la ventana. */
+	public static Component pestanya(int n) throws Exception {
+		return pestanyas().getComponentAt(n);
 	}
 
 	/** El primer boton con ese texto dentro de c. */
@@ -70,6 +76,16 @@ public class Ventanas {
 				if (b != null) {
 					return b;
 				}
+			}
+		}
+		return null;
+	}
+
+	/** El texto de estado de la barra inferior. */
+	public static String estado() {
+		for (Component c : BarraInferior.darBarra().getComponents()) {
+			if (!((JLabel) c).getText().startsWith("[")) {
+				return ((JLabel) c).getText();
 			}
 		}
 		return null;
