@@ -30,26 +30,6 @@ public class ControladorAplicacionTest {
 		aplicacion = ControladorAplicacion.darControlador();
 	}
 
-	/** Puntos dados con el raton en cada pestaña, desde cero. */
-	private static void clics(int pestanya, int... xy) {
-		for (int i = 0; i < xy.length; i += 2) {
-			int x = xy[i], y = xy[i + 1];
-			if (pestanya == 0) {
-				ControladorNube.darControlador().mousePressed(x, y);
-				ControladorNube.darControlador().mouseReleased();
-			} else if (pestanya == 1) {
-				ControladorPol.darControlador().mousePressed(x, y);
-				ControladorPol.darControlador().mouseReleased(x, y);
-			} else if (pestanya == 2) {
-				ControladorEstrategia.darControlador().mousePressed(x, y);
-				ControladorEstrategia.darControlador().mouseReleased();
-			} else {
-				ControladorTodasTriang.darControlador().mousePressed(x, y);
-				ControladorTodasTriang.darControlador().mouseReleased();
-			}
-		}
-	}
-
 	private static ListaPuntos[] puntos() {
 		return new ListaPuntos[] { ControladorNube.darControlador().darPuntos(),
 				ControladorPol.darControlador().darPuntos(), ControladorEstrategia.darControlador().darPuntos(),
@@ -64,10 +44,10 @@ public class ControladorAplicacionTest {
 				new BufferedImage(500, 500, BufferedImage.TYPE_INT_RGB) };
 		Ventanas.enSwing(() -> {
 			aplicacion.nuevoProyecto();
-			clics(0, 100, 100, 300, 120, 200, 300);
-			clics(1, 50, 50, 150, 60, 120, 200, 40, 180);
-			clics(2, 60, 70, 80, 300, 320, 90, 200, 200);
-			clics(3, 10, 10, 200, 30, 100, 250);
+			Ventanas.clics(0, 100, 100, 300, 120, 200, 300);
+			Ventanas.clics(1, 50, 50, 150, 60, 120, 200, 40, 180);
+			Ventanas.clics(2, 60, 70, 80, 300, 320, 90, 200, 200);
+			Ventanas.clics(3, 10, 10, 200, 30, 100, 250);
 			aplicacion.guardar(fichero);
 			String[] guardados = new String[4];
 			for (int i = 0; i < 4; i++) {
@@ -76,9 +56,9 @@ public class ControladorAplicacionTest {
 
 			// otro dibujo: un triangulo de Delaunay en la nube y una poligonal en el poligono
 			aplicacion.nuevoProyecto();
-			clics(0, 100, 400, 400, 400, 250, 480);
+			Ventanas.clics(0, 100, 400, 400, 400, 250, 480);
 			ControladorNube.darControlador().ejecutarAlgoritmo(ControladorNube.alg_delone);
-			clics(1, 300, 400, 450, 400);
+			Ventanas.clics(1, 300, 400, 450, 400);
 
 			aplicacion.ObtenerPuntos(fichero);
 			for (int i = 0; i < 4; i++) {
@@ -99,7 +79,7 @@ public class ControladorAplicacionTest {
 	public void copiarPegarYNuevoProyecto() throws Exception {
 		Ventanas.enSwing(() -> {
 			aplicacion.nuevoProyecto();
-			clics(0, 100, 100, 300, 120, 200, 300);
+			Ventanas.clics(0, 100, 100, 300, 120, 200, 300);
 			ControladorNube.darControlador().copiar();
 			ControladorEstrategia.darControlador().pegar();
 			ControladorTodasTriang.darControlador().pegar();
@@ -107,7 +87,7 @@ public class ControladorAplicacionTest {
 			assertEquals(nube, puntos()[2].toString());
 			assertEquals(nube, puntos()[3].toString());
 
-			clics(1, 50, 50, 150, 60, 120, 200);
+			Ventanas.clics(1, 50, 50, 150, 60, 120, 200);
 			aplicacion.nuevoProyecto();
 			for (ListaPuntos p : puntos()) {
 				assertEquals(0, p.size());

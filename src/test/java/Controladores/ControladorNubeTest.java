@@ -28,8 +28,8 @@ import org.junit.Test;
 public class ControladorNubeTest {
 
 	/** Cuatro puntos en el cierre y tres dentro. */
-	private static final ListaPuntos PUNTOS = Ventanas.puntos(110, 40, 150, 330, 200, 370, 210, 110, 240, 210, 263,
-			170, 270, 150);
+	private static final int[] XY = { 110, 40, 150, 330, 200, 370, 210, 110, 240, 210, 263, 170, 270, 150 };
+	private static final ListaPuntos PUNTOS = Ventanas.puntos(XY);
 
 	private ControladorNube nube;
 	private CanvasNube canvas;
@@ -43,10 +43,7 @@ public class ControladorNubeTest {
 		nube = ControladorNube.darControlador();
 		Ventanas.enSwing(() -> {
 			nube.nuevaNube();
-			for (int i = 0; i < PUNTOS.size(); i++) {
-				nube.mousePressed(PUNTOS.darX(i), PUNTOS.darY(i));
-				nube.mouseReleased();
-			}
+			Ventanas.clics(0, XY);
 		});
 	}
 
@@ -59,15 +56,6 @@ public class ControladorNubeTest {
 		});
 		assertEquals("Peso:" + new DecimalFormat("#,###.00").format(aristas[0].peso()), Ventanas.estado());
 		return aristas[0];
-	}
-
-	private static boolean contiene(ListaAristas grande, ListaAristas parte) {
-		for (int i = 0; i < parte.size(); i++) {
-			if (!grande.esta(parte.get(i))) {
-				return false;
-			}
-		}
-		return true;
 	}
 
 	@Test
@@ -100,8 +88,8 @@ public class ControladorNubeTest {
 		}
 
 		ListaAristas rng = ejecutar(ControladorNube.alg_rng);
-		assertTrue(contiene(rng, mst));
-		assertTrue(contiene(delaunay, rng));
+		assertTrue(rng.subGrupo(mst));
+		assertTrue(delaunay.subGrupo(rng));
 	}
 
 	@Test

@@ -33,10 +33,7 @@ public class ControladorPolTest {
 	private static ListaPuntos clics(int... xy) throws Exception {
 		Ventanas.enSwing(() -> {
 			pol.nuevoPol();
-			for (int i = 0; i < xy.length; i += 2) {
-				pol.mousePressed(xy[i], xy[i + 1]);
-				pol.mouseReleased(xy[i], xy[i + 1]);
-			}
+			Ventanas.clics(1, xy);
 		});
 		return pol.darPuntos();
 	}
@@ -59,9 +56,7 @@ public class ControladorPolTest {
 			Ventanas.enSwing(() -> aristas[0] = Algoritmos.ejecutar(alg, true, (ListaPuntos) puntos.clone(),
 					new Acciones_2()));
 			assertEquals(2 * n - 3, aristas[0].size());
-			for (int i = 0; i < n; i++) {
-				assertTrue(aristas[0].esta(lados.get(i)));
-			}
+			assertTrue(aristas[0].subGrupo(lados));
 			for (int i = 0; i < aristas[0].size(); i++) {
 				Arista d = aristas[0].get(i);
 				if (!lados.esta(d)) {

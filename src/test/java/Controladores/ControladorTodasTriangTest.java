@@ -16,7 +16,9 @@ import Sistema.ListaPuntos;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 import javax.swing.JComboBox;
@@ -39,14 +41,15 @@ public class ControladorTodasTriangTest {
 	}
 
 	/** Arranca el hilo como Iniciar, espera a que termine y comprueba sus triangulaciones. */
-	private static void cuenta(int esperadas, Supplier<Thread> crear, Supplier<List<ListaAristas>> resultado,
-			Thread[] hilo) throws Exception {
+	private static <T extends Thread> void cuenta(int esperadas, Supplier<T> crear,
+			Function<T, List<ListaAristas>> resultado) throws Exception {
+		List<T> hilo = new ArrayList<>();
 		Ventanas.enSwing(() -> {
-			hilo[0] = crear.get();
-			hilo[0].start();
+			hilo.add(crear.get());
+			hilo.get(0).start();
 		});
-		hilo[0].join(20000);
-		List<ListaAristas> triangulaciones = resultado.get();
+		hilo.get(0).join(20000);
+		List<ListaAristas> triangulaciones = resultado.apply(hilo.get(0));
 		assertEquals(esperadas, triangulaciones.size());
 		for (int i = 0; i < triangulaciones.size(); i++) {
 			for (int j = i + 1; j < triangulaciones.size(); j++) {
@@ -58,31 +61,27 @@ public class ControladorTodasTriangTest {
 	@Test
 	public void fuerzaBrutaSeisPuntosConvexos() throws Exception {
 		ListaPuntos puntos = Ventanas.puntos(0, 0, 200, 0, 300, 150, 200, 300, 0, 300, -100, 150);
-		threadEjecutarFB2[] hilo = new threadEjecutarFB2[1];
-		cuenta(14, () -> new threadEjecutarFB2(puntos, barra), () -> hilo[0].darTriangulaciones(), hilo);
+		cuenta(14, () -> new threadEjecutarFB2(puntos, barra), threadEjecutarFB2::darTriangulaciones);
 	}
 
 	@Test
 	public void fuerzaBrutaRecursivaCincoPuntosConvexos() throws Exception {
 		ListaPuntos puntos = Ventanas.puntos(0, 0, 200, 0, 260, 150, 100, 250, -60, 150);
-		threadEjecutarRecursivo[] hilo = new threadEjecutarRecursivo[1];
-		cuenta(5, () -> new threadEjecutarRecursivo(puntos, barra), () -> hilo[0].darTriangulaciones(), hilo);
+		cuenta(5, () -> new threadEjecutarRecursivo(puntos, barra), threadEjecutarRecursivo::darTriangulaciones);
 	}
 
 	@Test
 	public void todasCombinacionesSinRepetidas() throws Exception {
 		ListaPuntos puntos = Ventanas.puntos(0, 0, 220, 200, 200, 20, 10, 180);
-		threadEjecutarCombinacion[] hilo = new threadEjecutarCombinacion[1];
-		cuenta(2, () -> new threadEjecutarCombinacion(puntos, barra), () -> hilo[0].darTriangulaciones(), hilo);
+		cuenta(2, () -> new threadEjecutarCombinacion(puntos, barra), threadEjecutarCombinacion::darTriangulaciones);
 	}
 
 	@Test(timeout = 20000)
 	public void estrategia1NoSeBloqueaYTerminaSietePuntosConvexos() throws Exception {
 		ListaPuntos uno = Ventanas.puntos(50, 50, 250, 50, 150, 250, 150, 120);
-		threadEjecutarEstrategia1[] hilo = new threadEjecutarEstrategia1[1];
-		cuenta(1, () -> new threadEjecutarEstrategia1(uno, barra), () -> hilo[0].darTriangulaciones(), hilo);
+		cuenta(1, () -> new threadEjecutarEstrategia1(uno, barra), threadEjecutarEstrategia1::darTriangulaciones);
 		ListaPuntos siete = Ventanas.puntos(0, 0, 200, 0, 320, 100, 300, 250, 150, 330, 0, 250, -100, 100);
-		cuenta(42, () -> new threadEjecutarEstrategia1(siete, barra), () -> hilo[0].darTriangulaciones(), hilo);
+		cuenta(42, () -> new threadEjecutarEstrategia1(siete, barra), threadEjecutarEstrategia1::darTriangulaciones);
 	}
 
 	@Test

@@ -74,14 +74,10 @@ public class EstrategiasTest {
 		ControladorEstrategia estrategia = ControladorEstrategia.darControlador();
 		Ventanas.enSwing(() -> {
 			estrategia.nuevaEstrategia();
-			estrategia.mousePressed(100, 100);
-			estrategia.mouseReleased();
-			estrategia.mousePressed(200, 200);
-			estrategia.mouseReleased();
+			Ventanas.clics(2, 100, 100, 200, 200);
 			estrategia.ejecutarEstrategia(Algoritmos.alg_est1);
 			estrategia.pintar(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB).getGraphics(), 300);
-			estrategia.mousePressed(100, 250);
-			estrategia.mouseReleased();
+			Ventanas.clics(2, 100, 250);
 		});
 		assertEquals(3, estrategia.darPuntos().size());
 	}

@@ -2,6 +2,10 @@ package Pruebas;
 
 import Acciones.Acciones_2;
 import CaldaRel.CierreConvexo;
+import Controladores.ControladorEstrategia;
+import Controladores.ControladorNube;
+import Controladores.ControladorPol;
+import Controladores.ControladorTodasTriang;
 import Interfaz.BarraInferior;
 import Interfaz.Pestanya;
 import Interfaz.Ventana;
@@ -91,6 +95,26 @@ public class Ventanas {
 		return null;
 	}
 
+	/** Puntos dados con el raton en la pestaña n, en el hilo de Swing. */
+	public static void clics(int n, int... xy) {
+		for (int i = 0; i < xy.length; i += 2) {
+			int x = xy[i], y = xy[i + 1];
+			if (n == 0) {
+				ControladorNube.darControlador().mousePressed(x, y);
+				ControladorNube.darControlador().mouseReleased();
+			} else if (n == 1) {
+				ControladorPol.darControlador().mousePressed(x, y);
+				ControladorPol.darControlador().mouseReleased(x, y);
+			} else if (n == 2) {
+				ControladorEstrategia.darControlador().mousePressed(x, y);
+				ControladorEstrategia.darControlador().mouseReleased();
+			} else {
+				ControladorTodasTriang.darControlador().mousePressed(x, y);
+				ControladorTodasTriang.darControlador().mouseReleased();
+			}
+		}
+	}
+
 	public static ListaPuntos puntos(int... xy) {
 		ListaPuntos salida = new ListaPuntos();
 		for (int i = 0; i < xy.length; i += 2) {
@@ -108,8 +132,6 @@ public class Ventanas {
 				assertFalse(aristas.get(i) + " cruza " + aristas.get(j), aristas.get(i).seCruzan(aristas.get(j)));
 			}
 		}
-		for (int i = 0; i < cierre.size(); i++) {
-			assertTrue(aristas.esta(cierre.get(i)));
-		}
+		assertTrue(aristas.subGrupo(cierre));
 	}
 }
