@@ -91,7 +91,7 @@ public class MLT {
 
                         if (esTrianguloValido(i, j, k, poligono, puntos)) {
                             //calcular peso con circunferencia.
-                            peso = L[i][k] + L[k][j] + circunferencia(i, j, k, puntos);
+                            peso = (int) Math.min(Integer.MAX_VALUE, (long) L[i][k] + L[k][j] + circunferencia(i, j, k, puntos));
                             // The strict comparison keeps the first k on ties.
                             if (peso < L[i][j]) {
                                 L[i][j] = peso;

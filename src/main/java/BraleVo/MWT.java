@@ -87,8 +87,8 @@ public class MWT {
                         for (int k = i+1; k<=j-1; ++k) {
                             if ( esTrianguloValido(i, j, k, poligono, puntos) ) {
                                 // Weight of triangle (i,j,k) plus the best weights already found
-                                // on both sides of it.
-                                x = L[i][k] + L[k][j] + circunferencia(i, j, k, puntos);
+                                // on both sides of it; a side left at MAX_VALUE keeps x there.
+                                x = (int) Math.min(Integer.MAX_VALUE, (long) L[i][k] + L[k][j] + circunferencia(i, j, k, puntos));
                                 // Strict comparison keeps the smallest k among equal totals.
                                 if (x < L[i][j]) {
                                     L[i][j] = x;
@@ -244,17 +244,17 @@ public class MWT {
       }
 
       /**
-       * Triangle weight: sum of the squared side lengths, truncated to int. Example
-       * (0,0),(3,0),(0,4): 9 + 16 + 25 = 50.
+       * Triangle weight: its perimeter, the sum of the side lengths, truncated to int. Example
+       * (0,0),(3,0),(0,4): 3 + 4 + 5 = 12.
        */
       private static int circunferencia(int i, int j, int k, ListaPuntos puntos){
           Punto pi = puntos.get(i-1);
           Punto pj = puntos.get(j-1);
           Punto pk = puntos.get(k-1);
 
-          double dis1 = Point2D.Float.distanceSq(pi.getX(), pi.getY(), pj.getX(), pj.getY());
-          double dis2  = Point2D.Double.distanceSq(pi.getX(), pi.getY(),  pk.getX(), pk.getY());
-          double dis3 = Point2D.Float.distanceSq(pj.getX(), pj.getY(), pk.getX(), pk.getY());
+          double dis1 = Point2D.Float.distance(pi.getX(), pi.getY(), pj.getX(), pj.getY());
+          double dis2  = Point2D.Double.distance(pi.getX(), pi.getY(),  pk.getX(), pk.getY());
+          double dis3 = Point2D.Float.distance(pj.getX(), pj.getY(), pk.getX(), pk.getY());
 
         return (int) (dis1 + dis2 + dis3);
       }

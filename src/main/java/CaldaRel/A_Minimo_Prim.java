@@ -52,7 +52,10 @@ public class A_Minimo_Prim {
             acciones.add("Obtener aristas disponibles", aristasOrden, l_accion);
         }
         // The first candidate seeds the tree with both of its endpoints, so the tree grows from
-        // that edge rather than from a single point.
+        // that edge rather than from a single point. With no candidate the tree is empty.
+        if (aristasOrden.size() == 0) {
+            return T;
+        }
         Arista arista = aristasOrden.get(0);
         S.addSinRestricciones(arista.getP1());
         S.addSinRestricciones(arista.getP2());
@@ -152,6 +155,10 @@ public class A_Minimo_Prim {
                 if (encontrado) {
                     break;
                 }
+            }
+            // No candidate reaches a point outside S, so the tree cannot grow further.
+            if (!encontrado) {
+                break;
             }
         }
         return T;

@@ -198,7 +198,7 @@ public class CierreConvexo {
 
         }
         //creo vector de aristas 
-        for (int i = 0; i <= C.size(); i++) {
+        for (int i = 0; i < C.size(); i++) {
             // The modulo wraps the last vertex back to the first, so the hull closes.
             p1 = (Punto) C.get(i % C.size());
             p2 = (Punto) C.get((i + 1) % C.size());

@@ -73,6 +73,9 @@ public class Delone {
             Punto pimenos1 = puntos.get(i - 1);
             C.add(j, pi);
             C.add(j + 1, pimenos1);
+            // pimenos1 is the nearest point in the sort order, so pi always sees it, even when
+            // both walks below stop at once because pi is collinear with its boundary neighbours.
+            anadirArista(pi, pimenos1, salida);
 
             //Apretar triangulacion
             Punto aux = (Punto) C.get(j + 1);
@@ -271,16 +274,17 @@ public class Delone {
         }
 
         // p3 lies strictly left of p1p2, so the denominator inside circuncentro is non-zero here.
-        Punto centro = circuncentro(p1, p2, p3);
+        Point2D.Double centro = circuncentro(p1, p2, p3);
         double radio = Point2D.distance(p1.getX(), p1.getY(), centro.getX(), centro.getY());
         double distp4 = Point2D.distance(p4.getX(), p4.getY(), centro.getX(), centro.getY());
 
         // The comparison is strict, so a p4 exactly on the circle leaves the edge unchanged.
-        // Radius and distp4 are both measured from the integer-rounded center.
+        // Radius and distp4 are both measured from the exact center; only the drawn circle is
+        // rounded to whole pixels.
         if (distp4 < radio) {
             if (paso_a_paso) {
                 ListaAcciones l_accion = new ListaAcciones();
-                l_accion.add(new A_circulo(centro, radio));
+                l_accion.add(new A_circulo(new Punto((int) Math.round(centro.x), (int) Math.round(centro.y)), radio));
                 ListaAristas lista = new ListaAristas();
                 lista.add(a);
                 l_accion.add(new A_rama(lista));
@@ -300,7 +304,7 @@ public class Delone {
 
             if (paso_a_paso) {
                 ListaAcciones l_accion = new ListaAcciones();
-                l_accion.add(new A_circulo(centro, radio));
+                l_accion.add(new A_circulo(new Punto((int) Math.round(centro.x), (int) Math.round(centro.y)), radio));
                 ListaAristas nueva = new ListaAristas();
                 nueva.add(a);
                 l_accion.add(new A_rama(nueva));
@@ -334,7 +338,7 @@ public class Delone {
      * @param p3    Punto 3
      * @return El centro del circulo
      */
-    public static Punto circuncentro(Punto p1, Punto p2, Punto p3) {
+    public static Point2D.Double circuncentro(Punto p1, Punto p2, Punto p3) {
         double ax, ay, bx, by, cx, cy;
         ax = p1.getX();
         ay = p1.getY();
@@ -349,7 +353,7 @@ public class Delone {
         double px = (((ax - cx) * (ax + cx) + (ay - cy) * (ay + cy)) / 2 * (by - cy) - ((bx - cx) * (bx + cx) + (by - cy) * (by + cy)) / 2 * (ay - cy)) / D;
         double py = (((bx - cx) * (bx + cx) + (by - cy) * (by + cy)) / 2 * (ax - cx) - ((ax - cx) * (ax + cx) + (ay - cy) * (ay + cy)) / 2 * (bx - cx)) / D;
         
-        // The (int) casts truncate toward zero, so a non-integer center loses its fraction.
-        return new Punto((int) px, (int) py);
+        // Kept in double: a center truncated to whole numbers misjudges points near the circle.
+        return new Point2D.Double(px, py);
     }
 }

@@ -57,11 +57,11 @@ public class RNG {
             acciones.add("Partir de la triangulación de Delaunay", aristas, l_accion);
         }
         
-        //Hay más de dos aristas en la triangulación
-        if (aristas.size()>2){
+        //Hay aristas en la triangulación
+        if (aristas.size()>0){
             Arista aux = null;
                     
-            // With two or fewer Delaunay edges no edge is tested, and grafoLuna is returned empty.
+            // Every Delaunay edge is tested, even when there are only one or two.
             for(int i=0;i<aristas.size();i++){
                 aux = aristas.get(i);
                 // The length is the radius for both circles, one centred on each endpoint. For

@@ -183,6 +183,8 @@ public class ControladorPol {
 				puntos.eliminarElemento(pos);
 				canvas.setCursor(new Cursor(Cursor.CROSSHAIR_CURSOR));
 				crearAristas();
+				if (mostrarLigeras)
+					aristas_ligeras = Ligeras.calcular(false, puntos, null, false);
 			
 			}
 
@@ -470,6 +472,7 @@ public class ControladorPol {
 			}
 			
 			Punto p1 = nuevosPuntos.get(0),    p2 = nuevosPuntos.get(1),    p3 = nuevosPuntos.get(nuevosPuntos.size()-1);
+			puntos = nuevosPuntos;
 			// p2 and p3 are the two neighbours of p1 along the polygon, so the sign of this
 			// triangle gives the direction of travel. A positive value makes the polygon be walked
 			// in the other direction.

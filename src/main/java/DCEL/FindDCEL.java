@@ -180,8 +180,8 @@ public class FindDCEL {
 		double distTmp2;
 
 		// A horizontal ray from one vertex of each outer boundary decides the enclosing face. An
-		// odd number of crossings means inside, and the nearest enclosing face wins. A distance of
-		// 0 also means "none found yet".
+		// odd number of crossings means inside, and the nearest enclosing face wins, by its own
+		// nearest crossing. A distance of 0 also means "none found yet".
 		for (int i = 0; i < nbFacesOut; i++) {
 			distTmp = 0;
 			distRes = 0;
@@ -195,6 +195,7 @@ public class FindDCEL {
 				h1 = faceIn.getOuterComponent();
 				heTmp = h1;
 				nbEdgesCrossed = 0;
+				distTmp = 0;
 				if (v1.crossHorizontal(heTmp)) {
 					distTmp2 = v1.horizontalDistance(heTmp);
 					if (distTmp == 0 || distTmp2 < distTmp) {

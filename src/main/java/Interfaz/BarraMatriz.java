@@ -49,8 +49,8 @@ public class BarraMatriz extends JPanel
 		
 	}
 	/**
-	 * Builds a new Tabla from the arguments as given and swaps it in for the old one. Because
-	 * remove and add append to the end, the new L lands after any component still in the panel.
+	 * Builds a new Tabla from the arguments as given and swaps it in for the old one. The new L
+	 * goes back to the first place, above S.
 	 */
 	public void modificarL(int [][] matriz ,int tam,int x, int y, int inicioFila, int inicioColumna, int finFila, int finColumna)
 	{
@@ -61,7 +61,7 @@ public class BarraMatriz extends JPanel
 		L=tl.darMatriz();
 		L.setRowHeaderView(lbl_L);
 		L.setBorder(BorderFactory.createLineBorder(Color.black));
-		this.add(L,BorderLayout.NORTH);	
+		this.add(L,BorderLayout.NORTH,0);	
 	}
 	public void modificarS(int [][] matriz ,int tam,int x, int y, int inicioFila, int inicioColumna, int finFila, int finColumna)
 	{

@@ -359,14 +359,14 @@ public class Estrategia2
 			//insertamos el primer punto
 			lista.addSinRestricciones(p);
 			
-			Punto p_anterior = new Punto(-1, -1);
-			// p_anterior is p's predecessor in the original region. When p is the region's first
-			// vertex, none is found and it keeps (-1,-1).
-			for(int j = 0; j < region.size()-1; j++)
+			Punto p_anterior = nueva.get(nueva.size()-1);
+			// p_anterior is p's predecessor in the polygon built so far. When p is its first
+			// vertex, the closing side gives the last point.
+			for(int j = 0; j < nueva.size()-1; j++)
 			{
-				if(region.get(j+1).equals(p))
+				if(nueva.get(j+1).equals(p))
 				{
-					p_anterior = region.get(j);
+					p_anterior = nueva.get(j);
 					break;
 				}
 			}

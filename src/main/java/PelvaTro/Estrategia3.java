@@ -341,14 +341,14 @@ public class Estrategia3
 			//insertamos el primer punto
 			lista.addSinRestricciones(p);
 			
-			Punto p_anterior = new Punto(-1, -1);
-			// If p is the first region vertex, no predecessor matches and p_anterior stays
-			// (-1,-1).
-			for(int j = 0; j < region.size()-1; j++) //Tener cuidado con el -1 si la ultima arista de la region no está en el mst
+			Punto p_anterior = nueva.get(nueva.size()-1);
+			// The predecessor comes from the polygon built so far, which also holds points added
+			// by earlier branches. If p is its first vertex, the closing side gives the last point.
+			for(int j = 0; j < nueva.size()-1; j++) //Tener cuidado con el -1 si la ultima arista de la region no está en el mst
 			{
-				if(region.get(j+1).equals(p))
+				if(nueva.get(j+1).equals(p))
 				{
-					p_anterior = region.get(j);
+					p_anterior = nueva.get(j);
 					break;
 				}
 			}

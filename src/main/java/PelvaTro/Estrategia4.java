@@ -426,12 +426,12 @@ public class Estrategia4 {
 			
 			lista.addSinRestricciones(p);
 			
-			Punto p_anterior = new Punto(-1,-1);
-			// The predecessor is looked up in the original region, not the extended polygon. If p
-			// is the region's first point, none is found and (-1,-1) stays.
-			for (int j = 0; j < region.size()-1; j++) {
-				if(region.get(j+1).equals(p)){
-					p_anterior = region.get(j);
+			Punto p_anterior = nueva.get(nueva.size()-1);
+			// The predecessor is looked up in the extended polygon, which also holds the points of
+			// earlier branches. If p is its first point, the closing side gives the last point.
+			for (int j = 0; j < nueva.size()-1; j++) {
+				if(nueva.get(j+1).equals(p)){
+					p_anterior = nueva.get(j);
 					break;
 				}
 			}

@@ -96,10 +96,10 @@ public class MLT_modificado {
                         int k_nueva = obtenerPosUnica(puntos,k);
                      
                         if(esTrianguloValido(i_nueva,j_nueva,k_nueva,poligono,puntos,region)){
-                            // Adding to an unreachable MAX_VALUE entry wraps the int sum negative,
-                            // e.g. MAX_VALUE + 25. The check below turns that back into MAX_VALUE.
-                            int x = L[i_nueva][k_nueva]+L[k_nueva][j_nueva]+
-                                    circunferencia(i_nueva, j_nueva, k_nueva, puntos);
+                            // The sum is taken in long, so an unreachable MAX_VALUE entry keeps x
+                            // at MAX_VALUE instead of wrapping, e.g. MAX_VALUE + MAX_VALUE + 25.
+                            int x = (int) Math.min(Integer.MAX_VALUE, (long) L[i_nueva][k_nueva]+L[k_nueva][j_nueva]+
+                                    circunferencia(i_nueva, j_nueva, k_nueva, puntos));
 
                             if(x<0)
                                 x=Integer.MAX_VALUE;

@@ -76,9 +76,8 @@ public class MWT_modificado {
                         if(esTrianguloValido(i_nueva, j_nueva, k_nueva, poligono, puntos, region)){
                             // The cost of a split is both sub-chains plus the triangle weight. For
                             // example, L[i][k]=50, L[k][j]=0 and a weight of 25 give 75.
-                            int x = L[i_nueva][k_nueva] + L[k_nueva][j_nueva] + circunferencia(i_nueva, j_nueva, k_nueva, puntos);
-                            // Adding to a MAX_VALUE entry overflows to a negative number, so it is
-                            // treated as unreachable again.
+                            // The sum is taken in long, so a MAX_VALUE entry keeps x at MAX_VALUE.
+                            int x = (int) Math.min(Integer.MAX_VALUE, (long) L[i_nueva][k_nueva] + L[k_nueva][j_nueva] + circunferencia(i_nueva, j_nueva, k_nueva, puntos));
                             if(x < 0) x = Integer.MAX_VALUE;
                             // Using <= lets a later k replace a split of equal cost.
                             if(x <= L[i_nueva][j_nueva]){
@@ -264,17 +263,17 @@ public class MWT_modificado {
     }
 
     /**
-     * Triangle weight is the sum of the squared side lengths, truncated to int. For
-     * (0,0),(3,0),(0,4) it is 9 + 16 + 25 = 50. Indices are 1-based.
+     * Triangle weight is its perimeter, the sum of the side lengths, truncated to int. For
+     * (0,0),(3,0),(0,4) it is 3 + 4 + 5 = 12. Indices are 1-based.
      */
     private static int circunferencia(int i, int j, int k, ListaPuntos puntos){
         Punto pi = puntos.get(i-1);
         Punto pj = puntos.get(j-1);
         Punto pk = puntos.get(k-1);
 
-        double dis1 = Point2D.Float.distanceSq(pi.getX(), pi.getY(), pj.getX(), pj.getY());
-        double dis2 = Point2D.Double.distanceSq(pi.getX(), pi.getY(), pk.getX(), pk.getY());
-        double dis3 = Point2D.Float.distanceSq(pj.getX(), pj.getY(), pk.getX(), pk.getY());
+        double dis1 = Point2D.Float.distance(pi.getX(), pi.getY(), pj.getX(), pj.getY());
+        double dis2 = Point2D.Double.distance(pi.getX(), pi.getY(), pk.getX(), pk.getY());
+        double dis3 = Point2D.Float.distance(pj.getX(), pj.getY(), pk.getX(), pk.getY());
 
         int res = (int)(dis1 + dis2 + dis3);
         return res;
