@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import Acciones.Acciones_2;
+import CaldaRel.A_Minimo_Prim;
 import CaldaRel.Algoritmos;
+import CaldaRel.CierreConvexo;
 import Interfaz.BarraHerramienta_nube;
 import Interfaz.CanvasNube;
 import Interfaz.Panel_nube;
@@ -90,6 +92,43 @@ public class ControladorNubeTest {
 		ListaAristas rng = ejecutar(ControladorNube.alg_rng);
 		assertTrue(rng.subGrupo(mst));
 		assertTrue(delaunay.subGrupo(rng));
+	}
+
+	@Test(timeout = 20000)
+	public void delaunayYRngConCentrosNoEnterosYPuntosAlineados() throws Exception {
+		// circuncentros no enteros: con el centro truncado los flips no acababan nunca
+		ListaPuntos once = Ventanas.puntos(115, 107, 397, 173, 164, 133, 56, 440, 343, 211, 355, 360, 119, 236, 362,
+				264, 246, 97, 448, 105, 137, 385);
+		ListaAristas[] delaunay = new ListaAristas[1];
+		Ventanas.enSwing(() -> delaunay[0] = Algoritmos.ejecutar(ControladorNube.alg_delone, false,
+				(ListaPuntos) once.clone(), new Acciones_2()));
+		Ventanas.esTriangulacion(delaunay[0], once);
+
+		// tres puntos alineados: Delaunay y RNG son las dos aristas entre vecinos
+		String peso = "Peso:" + new DecimalFormat("#,###.00").format(200);
+		for (int algoritmo : new int[] { ControladorNube.alg_delone, ControladorNube.alg_rng }) {
+			Ventanas.enSwing(() -> {
+				nube.abrir(Ventanas.puntos(100, 100, 200, 100, 300, 100));
+				nube.ejecutarAlgoritmo(algoritmo);
+			});
+			assertEquals(peso, Ventanas.estado());
+		}
+	}
+
+	@Test(timeout = 20000)
+	public void primSeParaSinCandidatosYElCierreAgregaCadaAristaUnaVez() throws Exception {
+		ListaAristas una = new ListaAristas();
+		una.add(new Arista(new Punto(100, 100), new Punto(200, 100)));
+		assertEquals(1, A_Minimo_Prim.Prim(false, Ventanas.puntos(100, 100, 200, 100, 300, 300), null, una).size());
+		assertEquals(0, A_Minimo_Prim.Prim(false, Ventanas.puntos(100, 100), null, new ListaAristas()).size());
+
+		Acciones_2 acciones = new Acciones_2();
+		CierreConvexo.cierre_convexo(true, (ListaPuntos) PUNTOS.clone(), acciones);
+		int agregadas = 0;
+		for (int i = 0; i < acciones.size(); i++) {
+			agregadas += acciones.getString(i).startsWith("Agregar arista ") ? 1 : 0;
+		}
+		assertEquals(4, agregadas);
 	}
 
 	@Test

@@ -12,6 +12,10 @@ import Sistema.ListaAristas;
 import Sistema.ListaPuntos;
 
 import java.awt.Polygon;
+import java.awt.Window;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,6 +75,36 @@ public class ControladorPolTest {
 			pesos[alg] = aristas[0].peso();
 		}
 		assertTrue(pesos[Algoritmos.alg_mwt] <= pesos[Algoritmos.alg_ear] + 1e-9);
+	}
+
+	@Test
+	public void mwtPesaLasLongitudesDeLasAristas() throws Exception {
+		// de las cinco triangulaciones, la del abanico desde (141,406) es la de menor longitud; la
+		// de menor suma de cuadrados es la de (116,360), que pesa 1715.21
+		ListaPuntos puntos = clics(34, 180, 116, 360, 141, 406, 414, 359, 173, 53);
+		ListaAristas[] aristas = new ListaAristas[1];
+		Ventanas.enSwing(() -> aristas[0] = Algoritmos.ejecutar(Algoritmos.alg_mwt, false, (ListaPuntos) puntos.clone(),
+				new Acciones_2()));
+		assertEquals(1709.4565, aristas[0].peso(), 1e-3);
+	}
+
+	@Test(timeout = 20000)
+	public void cerrarPoligonoEmpiezaPorElDeMenorXAunqueNoLoInvierta() throws Exception {
+		clics(200, 300, 300, 200, 200, 100, 100, 200);
+		SwingUtilities.invokeLater(pol::cerrarPoligono);
+		// el dialogo de eleccion del algoritmo se cierra sin elegir
+		JDialog dialogo = null;
+		while (dialogo == null) {
+			Thread.sleep(20);
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing()) {
+					dialogo = (JDialog) w;
+				}
+			}
+		}
+		Ventanas.enSwing(dialogo::dispose);
+		Ventanas.enSwing(() -> {});
+		assertEquals(Ventanas.puntos(100, 200, 200, 300, 300, 200, 200, 100).toString(), pol.darPuntos().toString());
 	}
 
 	@Test

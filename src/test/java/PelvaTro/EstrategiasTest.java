@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import Acciones.Acciones_2;
 import Controladores.ControladorEstrategia;
+import DCEL.DCEL_2;
+import DCEL.FindDCEL;
+import DCEL.HalfEdge;
 import Pruebas.Ventanas;
+import Sistema.Arista;
 import Sistema.ListaAristas;
 import Sistema.ListaPuntos;
 
@@ -55,6 +59,13 @@ public class EstrategiasTest {
 	}
 
 	@Test(timeout = 20000)
+	public void estrategia2TriangulaUnaRegionSinTriangulosEnUnTramo() throws Exception {
+		// una suma con dos tramos sin triangulacion desbordaba y ganaba a las de verdad
+		triangula(Algoritmos.alg_est2, Ventanas.puntos(371, 278, 302, 452, 209, 55, 171, 437, 209, 298, 69, 98, 229, 222,
+				29, 203, 174, 253, 153, 284, 116, 367, 415, 313, 47, 205, 424, 84, 342, 442, 46, 428));
+	}
+
+	@Test(timeout = 20000)
 	public void estrategia3TerminaEnUnCuadrilateroConvexo() throws Exception {
 		triangula(Algoritmos.alg_est3, CUADRILATERO);
 	}
@@ -67,6 +78,31 @@ public class EstrategiasTest {
 	@Test(timeout = 20000)
 	public void estrategia5PorElDCEL() throws Exception {
 		triangula(Algoritmos.alg_est5, CON_INTERIORES);
+	}
+
+	@Test
+	public void findDCELDaCadaBordeALaCaraMasCercanaQueLoEncierra() throws Exception {
+		// B (sin encerrar a T) se cruza antes que A, y C encierra a A y a T
+		int[][] cuadrados = { { 400, 200, 500, 350 }, { 0, 0, 1000, 1000 }, { 100, 100, 700, 700 },
+				{ 200, 250, 300, 300 } };
+		ListaAristas aristas = new ListaAristas();
+		ListaPuntos puntos = new ListaPuntos();
+		for (int[] c : cuadrados) {
+			ListaPuntos esquinas = Ventanas.puntos(c[0], c[1], c[2], c[1], c[2], c[3], c[0], c[3]);
+			for (int i = 0; i < 4; i++) {
+				puntos.add(esquinas.get(i));
+				aristas.add(new Arista(esquinas.get(i), esquinas.get((i + 1) % 4)));
+			}
+		}
+		DCEL_2 dcel = FindDCEL.darDCEL(aristas, puntos);
+		// los lados de T son de su interior o de A, nunca de C
+		for (HalfEdge h : dcel.getHalfEdgeList()) {
+			double x = h.getOrigin().getPunto().getX(), y = h.getOrigin().getPunto().getY();
+			if (x >= 200 && x <= 300 && y >= 250 && y <= 300) {
+				double cara = h.getFace().getOuterComponent().getOrigin().getPunto().getX();
+				assertTrue(cara != 0 && cara != 1000);
+			}
+		}
 	}
 
 	@Test
