@@ -106,9 +106,9 @@ public class Arista
 		
 		if(p1.getX()==a.p1.getX() && p1.getY()==a.p1.getY() ) 
 		{
-			// alineados is true only when the point lies on this edge's segment. For example,
-			// (0,0)-(4,0) crosses (0,0)-(2,0), but not (0,0)-(0,3) or (0,0)-(8,0).
-			if(a.p2.alineados(p1,p2))
+			// alineados is true only when the point lies on the other segment. Either far end
+			// counts, so (0,0)-(4,0) crosses (0,0)-(2,0) and (0,0)-(8,0), but not (0,0)-(0,3).
+			if(a.p2.alineados(p1,p2) || p2.alineados(a.p1,a.p2))
 			return true;
 			else 
 				return false;
@@ -116,7 +116,7 @@ public class Arista
 		
 		 else if(p1.getX()==a.p2.getX() && p1.getY()==a.p2.getY())
 		{
-			if(a.p1.alineados(p1,p2))
+			if(a.p1.alineados(p1,p2) || p2.alineados(a.p1,a.p2))
 				return true;
 			else 
 				return false;
@@ -125,7 +125,7 @@ public class Arista
 				
 		else if(p2.getX()==a.p1.getX() && p2.getY()==a.p1.getY())
 		{
-			if(a.p2.alineados(p1,p2))
+			if(a.p2.alineados(p1,p2) || p1.alineados(a.p1,a.p2))
 				return true;
 			else 
 				return false;
@@ -133,7 +133,7 @@ public class Arista
 		
 		else if(p2.getX()==a.p2.getX() && p2.getY()==a.p2.getY())
 		{
-			if(a.p1.alineados(p1,p2))
+			if(a.p1.alineados(p1,p2) || p1.alineados(a.p1,a.p2))
 				return true;
 				else 
 				return false;
