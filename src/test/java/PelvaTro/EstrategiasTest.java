@@ -54,12 +54,8 @@ public class EstrategiasTest {
 	}
 
 	@Test(timeout = 20000)
-	public void estrategia2TerminaEnUnCuadrilateroConvexo() throws Exception {
+	public void estrategia2TerminaEnUnCuadrilateroYTriangulaCadaRegion() throws Exception {
 		triangula(Algoritmos.alg_est2, CUADRILATERO);
-	}
-
-	@Test(timeout = 20000)
-	public void estrategia2TriangulaUnaRegionSinTriangulosEnUnTramo() throws Exception {
 		// una suma con dos tramos sin triangulacion desbordaba y ganaba a las de verdad
 		triangula(Algoritmos.alg_est2, Ventanas.puntos(371, 278, 302, 452, 209, 55, 171, 437, 209, 298, 69, 98, 229, 222,
 				29, 203, 174, 253, 153, 284, 116, 367, 415, 313, 47, 205, 424, 84, 342, 442, 46, 428));
