@@ -1,6 +1,6 @@
 package BraleVo;
 
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 
 import Interfaz.ListaAlgoritmos;
 
@@ -16,7 +16,7 @@ public class Algoritmos {
     public static int alg_mlt = 2;
     public static int alg_ear = 3;
 
-    public static ListaAristas ejecutar(int algoritmo, boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones) {
+    public static ListaAristas ejecutar(int algoritmo, boolean paso_a_paso, ListaPuntos puntos, Acciones acciones) {
 
         ListaAristas aristas = new ListaAristas();
         System.out.println("ejcutar algoritmo");

@@ -3,7 +3,7 @@ package BraleVo;
 import Acciones.A_matriz;
 import Acciones.A_rama;
 import Acciones.A_subregion;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import Sistema.Arista;
@@ -24,7 +24,7 @@ public class EAR {
     /**
      * Calcular la triangulacion a partir de un poligono.
      */
-    public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones) {
+    public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones) {
         ListaAristas salida = new ListaAristas();
         ListaPuntos puntos_copia = (ListaPuntos) puntos.clone();
 

@@ -5,7 +5,7 @@ import Acciones.A_aristaInvalida;
 import Acciones.A_matriz;
 import Acciones.A_regionPoligono;
 import Acciones.A_subregion;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import Sistema.Arista;
@@ -34,7 +34,7 @@ public class MLT {
     /**
      * Calcular la triangulacion a partir de un poligono.
      */
-    public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones) {
+    public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones) {
         //Comentarios.
         comentarios = new ArrayList<>();
         comentarios.add(0);
@@ -208,7 +208,7 @@ public class MLT {
      * Añadir recursivamente a la salida las aristas de la
      * triangulacion obtenidas a partir de la matriz S.
      */
-    private static void calcularAristas(int i, int j, ListaPuntos puntos, ListaAristas salida, int[][] S, Acciones_2 acciones, boolean paso_a_paso) {
+    private static void calcularAristas(int i, int j, ListaPuntos puntos, ListaAristas salida, int[][] S, Acciones acciones, boolean paso_a_paso) {
         int tam = puntos.size();
 
         // S is filled only for i < j, and the recursive calls pass (k, i), so the pair is

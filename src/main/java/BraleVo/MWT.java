@@ -5,7 +5,7 @@ import Acciones.A_aristaInvalida;
 import Acciones.A_matriz;
 import Acciones.A_regionPoligono;
 import Acciones.A_subregion;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import Sistema.Arista;
@@ -33,7 +33,7 @@ public class MWT {
       private static int [][] S;  // matriz S
       private static List<Integer> comentarios;
 
-      public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones) {
+      public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones) {
 
             // Header lines of the pseudocode (indices 0, 4 and 17 in txtMWT) shown with every
             // step; rebuilt on each call because this field is static and shared.
@@ -183,7 +183,7 @@ public class MWT {
 
 
       //Calcular las aristas a partir de la matriz S
-      private static void calcularAristas(int i, int j, ListaPuntos puntos, ListaAristas salida, int [][] S, Acciones_2 acciones, boolean paso_a_paso) {
+      private static void calcularAristas(int i, int j, ListaPuntos puntos, ListaAristas salida, int [][] S, Acciones acciones, boolean paso_a_paso) {
 
           int tam;
           tam=puntos.size();

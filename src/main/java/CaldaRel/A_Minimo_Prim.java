@@ -3,7 +3,7 @@ package CaldaRel;
 import Acciones.A_algoritmos;
 import Acciones.A_arista;
 import Acciones.A_seleccionar;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import Sistema.Arista;
@@ -24,7 +24,7 @@ public class A_Minimo_Prim {
      * aristas is the candidate edge set; an empty one makes every pair of distinct points a
      * candidate. The returned list holds the tree edges in the order they were added.
      */
-    public static ListaAristas Prim(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones,ListaAristas aristas) {
+    public static ListaAristas Prim(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones,ListaAristas aristas) {
         ListaAristas aristasOrden = new ListaAristas();
         List<Integer> comentarios = new ArrayList<Integer>();
         // Same pair as the MST branch of Algoritmos.rellenarAlgoritmo uses in non-step mode, so

@@ -1,6 +1,6 @@
 package CaldaRel;
 
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 
 import Interfaz.ListaAlgoritmos;
 
@@ -32,7 +32,7 @@ public class Algoritmos {
      * An id not matched below yields an empty edge list. rellenarAlgoritmo runs first so the
      * listing is filled before the algorithm records any step.
      */
-    public static ListaAristas ejecutar(int algoritmo, boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones) {
+    public static ListaAristas ejecutar(int algoritmo, boolean paso_a_paso, ListaPuntos puntos, Acciones acciones) {
         ListaAristas aristas = new ListaAristas();
         System.out.println("ejcutar algoritmo");
         rellenarAlgoritmo(algoritmo, paso_a_paso);

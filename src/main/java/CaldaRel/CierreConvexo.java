@@ -4,7 +4,7 @@ import Acciones.A_algoritmos;
 import Acciones.A_arista;
 import Acciones.A_linea;
 import Acciones.A_seleccionar;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import Sistema.Arista;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class CierreConvexo {
 
-    public static ListaAristas cierre_convexo(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones) {
+    public static ListaAristas cierre_convexo(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones) {
         ListaAristas nueva = new ListaAristas();
         List<Integer> comentarios = new ArrayList<Integer>();
         // Same pair as the alg_cierre branch of Algoritmos.rellenarAlgoritmo, so change both

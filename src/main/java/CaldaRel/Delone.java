@@ -3,7 +3,7 @@ package CaldaRel;
 import Acciones.A_algoritmos;
 import Acciones.A_circulo;
 import Acciones.A_rama;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import Sistema.Arista;
@@ -28,7 +28,7 @@ public class Delone {
      * @param acciones    Lista de acciones con todos los pasos realizados
      * @return  Lista de aristas con la triangulacion de Delone
      */
-    public static ListaAristas calcularDelone(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones) {
+    public static ListaAristas calcularDelone(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones) {
         ListaAristas nueva = new ListaAristas();
         ListaAristas salida = new ListaAristas();
         ListaCircular C = new ListaCircular();
@@ -201,7 +201,7 @@ public class Delone {
      * @param paso_a_paso  Verdadero si se calcula paso a paso
      * @return      Verdadero si la arista era ilegal y se ha hecho el flip
      */
-    public static boolean esIlegal(Arista a, ListaAristas aristas, Acciones_2 acciones, boolean paso_a_paso) {
+    public static boolean esIlegal(Arista a, ListaAristas aristas, Acciones acciones, boolean paso_a_paso) {
         List<Integer> comentarios = new ArrayList<>();
         comentarios.add(0);
         comentarios.add(3);

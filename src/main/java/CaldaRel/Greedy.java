@@ -2,7 +2,7 @@ package CaldaRel;
 
 import Acciones.A_algoritmos;
 import Acciones.A_arista;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import Sistema.Arista;
@@ -25,7 +25,7 @@ public class Greedy {
      * @param acciones       Lista de acciones con todos los pasos realizados
      * @return  Lista de aristas con la triangulacion de greedy
      */
-    public static ListaAristas triangulacionGreedy(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones) {
+    public static ListaAristas triangulacionGreedy(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones) {
         ListaAristas aristasOrden = new ListaAristas();
         ListaAristas salida = new ListaAristas();
         Punto q = null;

@@ -4,7 +4,7 @@ import Acciones.A_algoritmos;
 import Acciones.A_arista;
 import Acciones.A_aristaInvalida;
 import Acciones.A_linea;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import BraleVo.MWT;
@@ -30,7 +30,7 @@ public class Ligeras {
      * @param nube         Verdadero si los puntos son una nube; falso si forman un poligono
      * @return  Lista de aristas ligeras
      */
-    public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones, boolean nube) {
+    public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones, boolean nube) {
         ListaAristas salida = new ListaAristas();
         ListaAristas aristas = new ListaAristas();
 

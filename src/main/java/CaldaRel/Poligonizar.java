@@ -4,7 +4,7 @@ import Acciones.A_algoritmos;
 import Acciones.A_arista;
 import Acciones.A_linea;
 import Acciones.A_seleccionar;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import Sistema.Arista;
@@ -30,7 +30,7 @@ public class Poligonizar {
      * @param acciones Lista de acciones
      * @return lista de las aristas resultado
      */
-    public static ListaAristas poligonizar(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones)
+    public static ListaAristas poligonizar(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones)
     {
         ListaAristas salida= new ListaAristas();
         // Positions 5, 10 and 15 are the three "**" heading lines of the txtPoligonizar

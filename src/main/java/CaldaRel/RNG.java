@@ -3,7 +3,7 @@ package CaldaRel;
 import Acciones.A_algoritmos;
 import Acciones.A_circulo;
 import Acciones.A_rama;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import Sistema.Arista;
@@ -25,7 +25,7 @@ public class RNG {
      * Keeps each Delaunay edge for which condicionLuna fails from both endpoints, using the edge
      * length as radius. The result is a subset of the triangulation edges, kept in their order.
      */
-    public static ListaAristas calcularRNG(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones)
+    public static ListaAristas calcularRNG(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones)
     {
         ListaAristas grafoLuna = new ListaAristas(); //Lista de aristas que formarán el grafo de luna
         List<Integer> comentarios = new ArrayList<>();

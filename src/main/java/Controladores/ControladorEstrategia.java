@@ -1,6 +1,6 @@
 package Controladores;
 
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 
 import PelvaTro.Algoritmos;
 
@@ -44,7 +44,7 @@ public class ControladorEstrategia {
     private ListaAristas aristas_ligeras=new ListaAristas();
     
     // animacion paso a paso
-    private Acciones_2 acciones=new Acciones_2();//Almacena todas las acciones hechas por el algoritmo
+    private Acciones acciones=new Acciones();//Almacena todas las acciones hechas por el algoritmo
     private boolean paso_a_paso;
     private int paso;
     private boolean borrar;

@@ -1,6 +1,6 @@
 package Controladores;
 
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 
 import CaldaRel.Algoritmos;
 import CaldaRel.Ligeras;
@@ -55,7 +55,7 @@ public class ControladorNube {
 	private ListaAristas aristas;
 	private ListaAristas aristas_ligeras;
 
-	private Acciones_2 acciones;
+	private Acciones acciones;
 	private int algoritmo_actual;
 	private boolean paso_a_paso;
 	private int paso;
@@ -74,7 +74,7 @@ public class ControladorNube {
 		puntos = new ListaPuntos();
 		aristas = new ListaAristas();
 		aristas_ligeras = new ListaAristas();
-		acciones = new Acciones_2();
+		acciones = new Acciones();
 		mostrarLigeras = false;
 		mostrarLigeras_antigua = false;
 		

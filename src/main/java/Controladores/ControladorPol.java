@@ -1,6 +1,6 @@
 package Controladores;
 
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 
 import CaldaRel.Ligeras;
 
@@ -36,7 +36,7 @@ public class ControladorPol {
 	private ListaPuntos puntos = new ListaPuntos();
 	private ListaAristas aristas = new ListaAristas();
 	private ListaAristas aristas_ligeras = new ListaAristas();
-	private Acciones_2 acciones = new Acciones_2();
+	private Acciones acciones = new Acciones();
 
 	public static int alg_ligeras = 5;
 

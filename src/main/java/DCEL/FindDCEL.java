@@ -11,8 +11,8 @@ public class FindDCEL {
 	 * Builds a DCEL from the edge and point lists. Each edge gives two twin half-edges, and faces
 	 * come from the resulting next cycles. Every edge endpoint must be one of the added vertices.
 	 */
-	public static DCEL_2 darDCEL(ListaAristas aristas, ListaPuntos puntos) {
-		DCEL_2 Dcel = new DCEL_2();
+	public static DCEL darDCEL(ListaAristas aristas, ListaPuntos puntos) {
+		DCEL Dcel = new DCEL();
 		/* Crea los vertices */
 
 		for (int i = 0; i < puntos.size(); i++) {

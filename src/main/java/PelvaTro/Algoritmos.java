@@ -1,6 +1,6 @@
 package PelvaTro;
 
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 
 import Interfaz.ListaAlgoritmos;
 
@@ -26,7 +26,7 @@ public class Algoritmos {
     public static int alg_est4 = alg_est3 + 1;
     public static int alg_est5 = alg_est4 + 1;
 
-    public static ListaAristas ejecutar(int algoritmo, boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones){
+    public static ListaAristas ejecutar(int algoritmo, boolean paso_a_paso, ListaPuntos puntos, Acciones acciones){
         ListaAristas aristas = new ListaAristas();
         System.out.println("ejcutar algoritmo");
         // The text is filled before calcular, so it exists before any step is recorded.

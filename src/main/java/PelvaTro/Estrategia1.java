@@ -3,7 +3,7 @@ package PelvaTro;
 import Acciones.A_algoritmos;
 import Acciones.A_regionPoligono;
 import Acciones.A_subregion;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import CaldaRel.CierreConvexo;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class Estrategia1 {
 
-    public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones) {
+    public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones) {
         ListaAristas salida = new ListaAristas();
 
         // The same comment list is shared by every recorded step.
@@ -161,9 +161,9 @@ public class Estrategia1 {
                 nuevosPuntos = nuevosPuntos2;
             }
 
-            // MWT gets its own empty Acciones_2 so that its inner steps stay out of the caller's
+            // MWT gets its own empty Acciones so that its inner steps stay out of the caller's
             // list.
-            ListaAristas triangulacion = MWT.calcular(false, nuevosPuntos, new Acciones_2());
+            ListaAristas triangulacion = MWT.calcular(false, nuevosPuntos, new Acciones());
 
             salida.fusionar(triangulacion);
 
@@ -202,7 +202,7 @@ public class Estrategia1 {
             pol.eliminarElemento(pol.size() - 1);
         }
 
-        ListaAristas triangulacion = MWT.calcular(false, pol, new Acciones_2());
+        ListaAristas triangulacion = MWT.calcular(false, pol, new Acciones());
 
         salida.fusionar(triangulacion);
 

@@ -4,7 +4,7 @@ import Acciones.A_algoritmos;
 import Acciones.A_rama;
 import Acciones.A_regionPoligono;
 import Acciones.A_seleccionar;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import CaldaRel.A_Minimo_Prim;
@@ -36,7 +36,7 @@ public class Estrategia2
 	 * @param acciones Donde insertar las acciones
 	 * @return Devuelve la triangulación obtenida
 	 */
-	public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones)
+	public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones)
 	{
 		ListaAristas salida = new  ListaAristas();
 		// A single comment index 0 is shared by every A_algoritmos step below.
@@ -446,7 +446,7 @@ public class Estrategia2
 	 * @param ramas Las ramas a las que extraer los puntos
 	 * @return Devuelve las acciones con todos los puntos de las ramas
 	 */
-	public static ListaAcciones accionesRamas(Acciones_2 acciones, List<ListaAristas> ramas, ListaAristas conjunto)
+	public static ListaAcciones accionesRamas(Acciones acciones, List<ListaAristas> ramas, ListaAristas conjunto)
 	{
 		// All A_rama actions come first, then both endpoints of every edge are selected. An
 		// endpoint shared by two edges is selected more than once, and empty ramas give an empty

@@ -4,7 +4,7 @@ import Acciones.A_algoritmos;
 import Acciones.A_rama;
 import Acciones.A_regionPoligono;
 import Acciones.A_seleccionar;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import CaldaRel.CierreConvexo;
@@ -12,7 +12,7 @@ import CaldaRel.RNG;
 
 import BraleVo.MLT;
 
-import DCEL.DCEL_2;
+import DCEL.DCEL;
 import DCEL.FindDCEL;
 
 import Sistema.Arista;
@@ -34,7 +34,7 @@ public class Estrategia4 {
 	/**
 	 * Triangulacion a partir de la RNG y el cierre convexo, teniendo en cuenta las ramas.
 	 */
-	public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones) {
+	public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones) {
         ListaAristas salida = new ListaAristas();
         List <Integer> comentarios = new ArrayList();
         comentarios.add(0);
@@ -122,7 +122,7 @@ public class Estrategia4 {
 			}
             
          // Obtener las regiones
-            DCEL_2 dcel = FindDCEL.darDCEL(conjunto_sinRamas, puntos);
+            DCEL dcel = FindDCEL.darDCEL(conjunto_sinRamas, puntos);
 
             
             // Each DCEL face becomes one region, given as its list of boundary points.
@@ -355,7 +355,7 @@ public class Estrategia4 {
 	 * One A_rama per branch comes first, then a selection for both endpoints of every edge, so
 	 * shared endpoints are selected more than once.
 	 */
-	public static ListaAcciones accionesRamas(Acciones_2 acciones, List<ListaAristas> ramas, ListaAristas conjunto) {
+	public static ListaAcciones accionesRamas(Acciones acciones, List<ListaAristas> ramas, ListaAristas conjunto) {
 		
         ListaAcciones l_accion = new ListaAcciones();
         for (int i = 0; i < ramas.size(); i++) {

@@ -2,14 +2,14 @@ package PelvaTro;
 
 import Acciones.A_algoritmos;
 import Acciones.A_regionPoligono;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import CaldaRel.Ligeras;
 
 import BraleVo.MWT;
 
-import DCEL.DCEL_2;
+import DCEL.DCEL;
 import DCEL.FindDCEL;
 
 import Sistema.ListaAristas;
@@ -29,7 +29,7 @@ public class Estrategia5 {
 	/**
 	 * Aristas Ligeras
 	 */
-	public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones) {
+	public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones) {
 		
         ListaAristas salida = new ListaAristas();
         
@@ -64,7 +64,7 @@ public class Estrategia5 {
             
             
          // Obtener el DCEL
-            DCEL_2 dcel = FindDCEL.darDCEL(conjunto, puntos);
+            DCEL dcel = FindDCEL.darDCEL(conjunto, puntos);
 
             
             // Each DCEL face becomes one region, given as its list of boundary points.

@@ -4,7 +4,7 @@ import Acciones.A_aristaInvalida;
 import Acciones.A_matriz;
 import Acciones.A_regionPoligono;
 import Acciones.A_subregion;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import Sistema.Arista;
@@ -44,7 +44,7 @@ public class MLT_modificado {
      */
     
     public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos,
-                        Acciones_2 acciones,  ListaPuntos region , ListaAristas poligono){
+                        Acciones acciones,  ListaPuntos region , ListaAristas poligono){
         
 
         ListaAristas salida = new ListaAristas();
@@ -255,7 +255,7 @@ public class MLT_modificado {
      * Calcula las aristas siguiendo los datos de la matriz S.
      */
     private static void calcularAristas(int i, int j, ListaPuntos puntos,
-            ListaAristas salida, int S[][], Acciones_2 acciones,
+            ListaAristas salida, int S[][], Acciones acciones,
             boolean paso_a_paso,ComprobarAristas comprobar){
 
         int tam=puntos.size();

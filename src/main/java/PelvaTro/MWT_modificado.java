@@ -4,7 +4,7 @@ import Acciones.A_aristaInvalida;
 import Acciones.A_matriz;
 import Acciones.A_regionPoligono;
 import Acciones.A_subregion;
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Acciones.ListaAcciones;
 
 import Sistema.Arista;
@@ -33,7 +33,7 @@ public class MWT_modificado {
      * The poligono argument is overwritten with the ring that closes the points in order. The
      * result is the closure edges lying in region plus the edges rebuilt from S.
      */
-    public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones_2 acciones, ListaPuntos region, ListaAristas poligono) {
+    public static ListaAristas calcular(boolean paso_a_paso, ListaPuntos puntos, Acciones acciones, ListaPuntos region, ListaAristas poligono) {
         ListaAristas salida = new ListaAristas();
         int tam = puntos.size();
         // Size tam+1 lets positions 1..tam index directly. In S, 0 means no split was stored.
@@ -210,7 +210,7 @@ public class MWT_modificado {
      * crossing. Recursion continues only below a newly recorded edge, so each pair is expanded at
      * most once per edge.
      */
-    private static void calcularAristas(int i, int j, ListaPuntos puntos, ListaAristas salida, int[][] S, Acciones_2 acciones, boolean paso_a_paso, ComprobarAristas comprobar){
+    private static void calcularAristas(int i, int j, ListaPuntos puntos, ListaAristas salida, int[][] S, Acciones acciones, boolean paso_a_paso, ComprobarAristas comprobar){
         int tam = puntos.size();
         // S is only filled for i < j, so the pair is ordered first.
         if(i > j){

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import CaldaRel.A_Minimo_Prim;
 import CaldaRel.Algoritmos;
 import CaldaRel.CierreConvexo;
@@ -54,7 +54,7 @@ public class ControladorNubeTest {
 		ListaAristas[] aristas = new ListaAristas[1];
 		Ventanas.enSwing(() -> {
 			nube.ejecutarAlgoritmo(algoritmo);
-			aristas[0] = Algoritmos.ejecutar(algoritmo, false, PUNTOS, new Acciones_2());
+			aristas[0] = Algoritmos.ejecutar(algoritmo, false, PUNTOS, new Acciones());
 		});
 		assertEquals("Peso:" + new DecimalFormat("#,###.00").format(aristas[0].peso()), Ventanas.estado());
 		return aristas[0];
@@ -101,7 +101,7 @@ public class ControladorNubeTest {
 				264, 246, 97, 448, 105, 137, 385);
 		ListaAristas[] delaunay = new ListaAristas[1];
 		Ventanas.enSwing(() -> delaunay[0] = Algoritmos.ejecutar(ControladorNube.alg_delone, false,
-				(ListaPuntos) once.clone(), new Acciones_2()));
+				(ListaPuntos) once.clone(), new Acciones()));
 		Ventanas.esTriangulacion(delaunay[0], once);
 
 		// tres puntos alineados: Delaunay y RNG son las dos aristas entre vecinos
@@ -122,7 +122,7 @@ public class ControladorNubeTest {
 		assertEquals(1, A_Minimo_Prim.Prim(false, Ventanas.puntos(100, 100, 200, 100, 300, 300), null, una).size());
 		assertEquals(0, A_Minimo_Prim.Prim(false, Ventanas.puntos(100, 100), null, new ListaAristas()).size());
 
-		Acciones_2 acciones = new Acciones_2();
+		Acciones acciones = new Acciones();
 		CierreConvexo.cierre_convexo(true, (ListaPuntos) PUNTOS.clone(), acciones);
 		int agregadas = 0;
 		for (int i = 0; i < acciones.size(); i++) {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import BraleVo.Algoritmos;
 import Pruebas.Ventanas;
 import Sistema.Arista;
@@ -58,7 +58,7 @@ public class ControladorPolTest {
 			int alg = algoritmo;
 			ListaAristas[] aristas = new ListaAristas[1];
 			Ventanas.enSwing(() -> aristas[0] = Algoritmos.ejecutar(alg, true, (ListaPuntos) puntos.clone(),
-					new Acciones_2()));
+					new Acciones()));
 			assertEquals(2 * n - 3, aristas[0].size());
 			assertTrue(aristas[0].subGrupo(lados));
 			for (int i = 0; i < aristas[0].size(); i++) {
@@ -84,7 +84,7 @@ public class ControladorPolTest {
 		ListaPuntos puntos = clics(34, 180, 116, 360, 141, 406, 414, 359, 173, 53);
 		ListaAristas[] aristas = new ListaAristas[1];
 		Ventanas.enSwing(() -> aristas[0] = Algoritmos.ejecutar(Algoritmos.alg_mwt, false, (ListaPuntos) puntos.clone(),
-				new Acciones_2()));
+				new Acciones()));
 		assertEquals(1709.4565, aristas[0].peso(), 1e-3);
 	}
 

@@ -3,9 +3,9 @@ package PelvaTro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import Controladores.ControladorEstrategia;
-import DCEL.DCEL_2;
+import DCEL.DCEL;
 import DCEL.FindDCEL;
 import DCEL.HalfEdge;
 import Pruebas.Ventanas;
@@ -37,7 +37,7 @@ public class EstrategiasTest {
 
 	private static void triangula(int estrategia, ListaPuntos puntos) throws Exception {
 		Ventanas.enSwing(() -> {
-			Acciones_2 acciones = new Acciones_2();
+			Acciones acciones = new Acciones();
 			ListaAristas aristas = Algoritmos.ejecutar(estrategia, true, puntos, acciones);
 			Graphics g = new BufferedImage(500, 500, BufferedImage.TYPE_INT_RGB).getGraphics();
 			for (int paso = 0; paso < acciones.size(); paso++) {
@@ -90,7 +90,7 @@ public class EstrategiasTest {
 				aristas.add(new Arista(esquinas.get(i), esquinas.get((i + 1) % 4)));
 			}
 		}
-		DCEL_2 dcel = FindDCEL.darDCEL(aristas, puntos);
+		DCEL dcel = FindDCEL.darDCEL(aristas, puntos);
 		// los lados de T son de su interior o de A, nunca de C
 		for (HalfEdge h : dcel.getHalfEdgeList()) {
 			double x = h.getOrigin().getPunto().getX(), y = h.getOrigin().getPunto().getY();

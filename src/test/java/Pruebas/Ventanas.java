@@ -1,6 +1,6 @@
 package Pruebas;
 
-import Acciones.Acciones_2;
+import Acciones.Acciones;
 import CaldaRel.CierreConvexo;
 import Controladores.ControladorEstrategia;
 import Controladores.ControladorNube;
@@ -125,7 +125,7 @@ public class Ventanas {
 
 	/** 3n-3-h aristas, ninguna cruzada y todas las del cierre convexo. */
 	public static void esTriangulacion(ListaAristas aristas, ListaPuntos puntos) {
-		ListaAristas cierre = CierreConvexo.cierre_convexo(false, puntos, new Acciones_2());
+		ListaAristas cierre = CierreConvexo.cierre_convexo(false, puntos, new Acciones());
 		assertEquals(3 * puntos.size() - 3 - cierre.size(), aristas.size());
 		for (int i = 0; i < aristas.size(); i++) {
 			for (int j = i + 1; j < aristas.size(); j++) {

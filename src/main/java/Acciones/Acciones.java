@@ -7,7 +7,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-	public class Acciones_2{
+	public class Acciones{
 	
 	
 	/**

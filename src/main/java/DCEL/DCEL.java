@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Lista doblemente enlazada de aristas (DCEL): vertices, semiaristas y caras.
  */
-public class DCEL_2 {
+public class DCEL {
 
 	private ArrayList<Vertex> vertexList = new ArrayList<Vertex>();
 	private ArrayList<HalfEdge> halfEdgeList = new ArrayList<HalfEdge>();
