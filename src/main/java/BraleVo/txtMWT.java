@@ -29,8 +29,7 @@ public class txtMWT {
     //rellena la lista de algoritmos
       static void rellenar(ListaAlgoritmos lista){
 	  //Relleno la lista
-          for (int i=0; i<18; i++ ) {
-              // The bound 18 equals the array length; adding a line needs both changed.
+          for (int i=0; i<cadena.length; i++ ) {
               lista.addElemento(cadena[i]);
           }
       }

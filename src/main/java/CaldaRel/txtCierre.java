@@ -18,9 +18,7 @@ public class txtCierre {
         "  p2 = C[(i+1) módulo tamaño(C)]", "  a = arista (p1, p2)", "  aristas finales = añadir a"};
 
     static void rellenar(ListaAlgoritmos lista) {
-        // 29 equals the array length. A larger bound throws ArrayIndexOutOfBoundsException, and a
-        // smaller one drops the last lines.
-        for (int i = 0; i < 29; i++) {
+        for (int i = 0; i < cadena.length; i++) {
             lista.addElemento(cadena[i]);
         }
     }

@@ -25,9 +25,7 @@ public class txtDelone {
     
     static void rellenar(ListaAlgoritmos lista)
     {
-        // Must equal the 13 entries of cadena. A larger bound throws
-        // ArrayIndexOutOfBoundsException, and a smaller one hides the closing "} while" line.
-        for(int i=0;i<13;i++)
+        for(int i=0;i<cadena.length;i++)
             lista.addElemento(cadena[i]);
     }
 }

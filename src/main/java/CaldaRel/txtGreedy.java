@@ -25,9 +25,7 @@ public class txtGreedy {
     
     static void rellenar(ListaAlgoritmos lista)
     {
-        // The bound equals the 13 entries. Adding a line to cadena requires raising it, and a
-        // bound past the length throws ArrayIndexOutOfBoundsException.
-        for(int i=0;i<13;i++)
+        for(int i=0;i<cadena.length;i++)
             lista.addElemento(cadena[i]);
     }
 }

@@ -30,10 +30,7 @@ public class txtLigera {
   
     static void rellenar(ListaAlgoritmos lista)
     {
-        // 16 is exactly the number of entries. A larger bound throws
-        // ArrayIndexOutOfBoundsException, and a smaller one leaves off the final "a no es ligera"
-        // branch.
-        for(int i=0;i<16;i++)
+        for(int i=0;i<cadena.length;i++)
             lista.addElemento(cadena[i]);
     }
 }

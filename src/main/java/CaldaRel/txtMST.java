@@ -35,10 +35,7 @@ public class txtMST {
     
     static void rellenar(ListaAlgoritmos lista)
     {
-        // 20 is exactly the number of entries in cadena. A larger bound throws
-        // ArrayIndexOutOfBoundsException, a smaller one silently drops the last lines, and adding
-        // a line needs this raised.
-        for(int i=0;i<20;i++)
+        for(int i=0;i<cadena.length;i++)
             lista.addElemento(cadena[i]);
     }
 }

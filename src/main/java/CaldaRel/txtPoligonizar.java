@@ -43,10 +43,7 @@ public class txtPoligonizar {
     
     static void rellenar(ListaAlgoritmos lista)
     {
-        // 21 is exactly the number of entries. A larger bound throws
-        // ArrayIndexOutOfBoundsException, and a smaller one hides the last join lines that
-        // Poligonizar selects.
-        for(int i=0;i<21;i++)
+        for(int i=0;i<cadena.length;i++)
             lista.addElemento(cadena[i]);
     }
 }

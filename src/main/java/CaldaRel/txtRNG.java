@@ -27,9 +27,7 @@ public class txtRNG {
      
     static void rellenar(ListaAlgoritmos lista)
     {
-        // 15 is exactly the number of entries. A larger bound throws
-        // ArrayIndexOutOfBoundsException.
-        for(int i=0;i<15;i++)
+        for(int i=0;i<cadena.length;i++)
             lista.addElemento(cadena[i]);
     }
 }

@@ -11,9 +11,7 @@ public class txtEst3{
                                     "Para cada región","   calcular triangulación MWT"
     };
     static void rellenar(ListaAlgoritmos lista){
-        // The bound 11 must equal the number of entries in cadena. More throws
-        // ArrayIndexOutOfBoundsException, fewer drops trailing lines.
-        for(int i=0;i<11;i++){
+        for(int i=0;i<cadena.length;i++){
             lista.addElemento(cadena[i]);
         }
     }

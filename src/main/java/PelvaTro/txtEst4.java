@@ -11,8 +11,7 @@ public class txtEst4{
                                     "Para cada región","   calcular triangulación MLT"
     };
     static void rellenar(ListaAlgoritmos lista){
-        // The bound 9 must match the 9 entries in cadena, including the blank " " spacer lines.
-        for(int i=0;i<9;i++){
+        for(int i=0;i<cadena.length;i++){
             lista.addElemento(cadena[i]);
         }
     }

@@ -7,8 +7,7 @@ public class txtEst5{
             "Aristas ligeras"," ","Para todas las regiones","   Encontrar MWT"
     };
     static void rellenar(ListaAlgoritmos lista){
-        // The bound 6 must match the 6 entries in cadena.
-        for(int i=0;i<6;i++){
+        for(int i=0;i<cadena.length;i++){
             lista.addElemento(cadena[i]);
         }
     }
