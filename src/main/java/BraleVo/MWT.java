@@ -88,7 +88,7 @@ public class MWT {
                             if ( esTrianguloValido(i, j, k, poligono, puntos) ) {
                                 // Weight of triangle (i,j,k) plus the best weights already found
                                 // on both sides of it; a side left at MAX_VALUE keeps x there.
-                                x = (int) Math.min(Integer.MAX_VALUE, (long) L[i][k] + L[k][j] + circunferencia(i, j, k, puntos));
+                                x = (int) Math.min(Integer.MAX_VALUE, (long) L[i][k] + L[k][j] + perimetro(i, j, k, puntos));
                                 // Strict comparison keeps the smallest k among equal totals.
                                 if (x < L[i][j]) {
                                     L[i][j] = x;
@@ -247,7 +247,7 @@ public class MWT {
        * Triangle weight: its perimeter, the sum of the side lengths, truncated to int. Example
        * (0,0),(3,0),(0,4): 3 + 4 + 5 = 12.
        */
-      private static int circunferencia(int i, int j, int k, ListaPuntos puntos){
+      private static int perimetro(int i, int j, int k, ListaPuntos puntos){
           Punto pi = puntos.get(i-1);
           Punto pj = puntos.get(j-1);
           Punto pk = puntos.get(k-1);

@@ -77,7 +77,7 @@ public class MWT_modificado {
                             // The cost of a split is both sub-chains plus the triangle weight. For
                             // example, L[i][k]=50, L[k][j]=0 and a weight of 25 give 75.
                             // The sum is taken in long, so a MAX_VALUE entry keeps x at MAX_VALUE.
-                            int x = (int) Math.min(Integer.MAX_VALUE, (long) L[i_nueva][k_nueva] + L[k_nueva][j_nueva] + circunferencia(i_nueva, j_nueva, k_nueva, puntos));
+                            int x = (int) Math.min(Integer.MAX_VALUE, (long) L[i_nueva][k_nueva] + L[k_nueva][j_nueva] + perimetro(i_nueva, j_nueva, k_nueva, puntos));
                             if(x < 0) x = Integer.MAX_VALUE;
                             // Using <= lets a later k replace a split of equal cost.
                             if(x <= L[i_nueva][j_nueva]){
@@ -266,7 +266,7 @@ public class MWT_modificado {
      * Triangle weight is its perimeter, the sum of the side lengths, truncated to int. For
      * (0,0),(3,0),(0,4) it is 3 + 4 + 5 = 12. Indices are 1-based.
      */
-    private static int circunferencia(int i, int j, int k, ListaPuntos puntos){
+    private static int perimetro(int i, int j, int k, ListaPuntos puntos){
         Punto pi = puntos.get(i-1);
         Punto pj = puntos.get(j-1);
         Punto pk = puntos.get(k-1);
@@ -275,8 +275,7 @@ public class MWT_modificado {
         double dis2 = Point2D.Double.distance(pi.getX(), pi.getY(), pk.getX(), pk.getY());
         double dis3 = Point2D.Float.distance(pj.getX(), pj.getY(), pk.getX(), pk.getY());
 
-        int res = (int)(dis1 + dis2 + dis3);
-        return res;
+        return (int)(dis1 + dis2 + dis3);
     }
     
     /**
