@@ -200,7 +200,7 @@ public class Estrategia4 {
 
             	// Rotate the spliced polygon so it starts at the first point after ordering, the
             	// same start orientarRegiones gives.
-            	nueva_reg = ponerInzquierda(nueva_reg);
+            	nueva_reg = ponerIzquierda(nueva_reg);
             	ListaAristas triangulacion;
 
                     
@@ -278,7 +278,7 @@ public class Estrategia4 {
 	
     
     /**
-     * Gives every region a common orientation. Each one is rotated by ponerInzquierda first. If
+     * Gives every region a common orientation. Each one is rotated by ponerIzquierda first. If
      * the turn test on (first, last, second) is zero or negative, the order is reversed keeping
      * the first point, e.g. [A,B,C,D] becomes [A,D,C,B]. Every region needs at least two points.
      */
@@ -288,7 +288,7 @@ public class Estrategia4 {
     		
     		ListaPuntos region = lista.get(i);
 
-    		region = ponerInzquierda(region);
+    		region = ponerIzquierda(region);
     		
     		if(testTriangulo(region.get(0), region.get(region.size()-1), region.get(1)) <= 0.0){
     			ListaPuntos aux = new ListaPuntos();
@@ -310,7 +310,7 @@ public class Estrategia4 {
     }
 
 	// Rota la region para que empiece por su primer punto tras ordenar
-	private static ListaPuntos ponerInzquierda(ListaPuntos region) {
+	private static ListaPuntos ponerIzquierda(ListaPuntos region) {
 		
 		
 		ListaPuntos salida = new ListaPuntos();

@@ -145,7 +145,7 @@ public class Estrategia5 {
     		
     		ListaPuntos region = lista.get(i);
 
-    		region = ponerInzquierda(region);
+    		region = ponerIzquierda(region);
     		
     		if(testTriangulo(region.get(0), region.get(region.size()-1), region.get(1)) <= 0.0){
     			ListaPuntos aux = new ListaPuntos();
@@ -167,7 +167,7 @@ public class Estrategia5 {
     }
 
 	// Rota la region para que empiece por su primer punto tras ordenar
-	private static ListaPuntos ponerInzquierda(ListaPuntos region) {
+	private static ListaPuntos ponerIzquierda(ListaPuntos region) {
 		
 		
 		ListaPuntos salida = new ListaPuntos();

@@ -87,7 +87,7 @@ public class ListaAristas
 	}
 	
 	
-	public void destuir()
+	public void destruir()
 	{
 		lista.clear();
 	}
@@ -140,7 +140,7 @@ public class ListaAristas
 	public void insertarOrden(Arista nueva)
 	{
 		boolean fin=false;
-		Arista a=null;;
+		Arista a=null;
 		int i=0;
 		
 		// Stops at the first strictly longer edge, so a new edge goes after existing ones of equal
