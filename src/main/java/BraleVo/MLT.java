@@ -303,12 +303,10 @@ public class MLT {
         double dis1 = Point2D.Float.distanceSq(pi.getX(), pi.getY(), pj.getX(), pj.getY());
         double dis2 = Point2D.Double.distanceSq(pi.getX(), pi.getY(), pk.getX(), pk.getY());
         double dis3 = Point2D.Float.distanceSq(pj.getX(), pj.getY(), pk.getX(), pk.getY());
-        int max = 0;
         double max_aux = maximo(dis1, dis2);
         // The cast to int drops the fraction of the longest squared side. For example, squared
         // sides 2, 5 and 9 give 9.
-        max = (int) maximo(max_aux, dis3);
-        return max;
+        return (int) maximo(max_aux, dis3);
     }
 
     /**

@@ -240,16 +240,15 @@ public class CierreConvexo {
      * the points are collinear. Example: (0,0), (1,0), (0,1) gives 1.
      */
     private static double testTriangulo(Punto p1, Punto p2, Punto p3) {
-        double x1, x2, x3, y1, y2, y3, t;
-        x1 = (double) p1.getX();
-        x2 = (double) p2.getX();
-        x3 = (double) p3.getX();
-        y1 = (double) p1.getY();
-        y2 = (double) p2.getY();
-        y3 = (double) p3.getY();
-        t = (double) (x2 * y3 - y2 * x3 - x1 * y3
-                + x1 * y2 + y1 * x3 - y1 * x2);
-        return t;
+        double x1, x2, x3, y1, y2, y3;
+        x1 = p1.getX();
+        x2 = p2.getX();
+        x3 = p3.getX();
+        y1 = p1.getY();
+        y2 = p2.getY();
+        y3 = p3.getY();
+        return x2 * y3 - y2 * x3 - x1 * y3
+                + x1 * y2 + y1 * x3 - y1 * x2;
     }
 
 }

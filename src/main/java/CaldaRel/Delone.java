@@ -90,7 +90,7 @@ public class Delone {
                 j = C.indexOf(pi);
             }
             //Añadir aristas hacia izquierda
-            if (!aux.equals((Punto) C.get(j + 1))) {
+            if (!aux.equals(C.get(j + 1))) {
                 anadirArista(pi, (Punto) C.get(j + 1), salida);
             }
             aux = (Punto) C.get(j - 1);
@@ -103,7 +103,7 @@ public class Delone {
 
             }
             //Añadir aristas hacia la derecha
-            if (!aux.equals((Punto) C.get(j - 1))) {
+            if (!aux.equals(C.get(j - 1))) {
                 anadirArista(pi, (Punto) C.get(j - 1), salida);
             }
         }

@@ -67,7 +67,7 @@ public class FindDCEL {
 			tmpHalfEdges.clear();
 			he2 = null;
 			// Pour chaque sommets on regarde ses edges qui en partent
-			HalfEdge he1 = (HalfEdge) Dcel.getHalfEdgeList().get(i);
+			HalfEdge he1 = Dcel.getHalfEdgeList().get(i);
 			// he1 runs from v2 to v1. Its next is picked among the half-edges leaving v1. The twin
 			// of he1 always leaves v1, so he2 is never null.
 			v1 = he1.getTwin().getOrigin();
@@ -78,12 +78,12 @@ public class FindDCEL {
 
 			for (int j = 0; j < nbHalfEdges; j++) {
 				// Tous les half-edges qui partent de v1
-				v3 = ((HalfEdge) Dcel.getHalfEdgeList().get(j)).getOrigin();
+				v3 = Dcel.getHalfEdgeList().get(j).getOrigin();
 
 				if (v1.equals(v3)) {
 
 					// v4 est une possibilite
-					HalfEdge heTmp = (HalfEdge) Dcel.getHalfEdgeList().get(j);
+					HalfEdge heTmp = Dcel.getHalfEdgeList().get(j);
 					v4 = heTmp.getTwin().getOrigin();
 					tmpHalfEdges.add(heTmp);
 					// Calculer l'angle
@@ -137,7 +137,7 @@ public class FindDCEL {
 
 		for (int j = 0; j < nbFaces; j++) {
 
-			faceTmp = (Face) Dcel.getFaceList().get(j);
+			faceTmp = Dcel.getFaceList().get(j);
 			faceTmp.analyseFace();
 
 		}
@@ -152,7 +152,7 @@ public class FindDCEL {
 
 		for (int j = 0; j < nbFaces; j++) {
 
-			faceTmp = (Face) Dcel.getFaceList().get(j);
+			faceTmp = Dcel.getFaceList().get(j);
 
 			if (faceTmp.getIsOuter()) {
 
@@ -186,12 +186,12 @@ public class FindDCEL {
 			distTmp = 0;
 			distRes = 0;
 			faceRes = null;
-			Face faceOut = (Face) outerFace.get(i);
+			Face faceOut = outerFace.get(i);
 			v1 = faceOut.getOuterHalfEdge().getOrigin();
 
 			for (int j = 0; j < nbFacesIn; j++) {
 
-				faceIn = (Face) Dcel.getFaceList().get(j);
+				faceIn = Dcel.getFaceList().get(j);
 				h1 = faceIn.getOuterComponent();
 				heTmp = h1;
 				nbEdgesCrossed = 0;
@@ -243,7 +243,7 @@ public class FindDCEL {
 			nbHalfEdges = Dcel.getHalfEdgeList().size();
 			for (int j = 0; j < nbHalfEdges; j++) {
 
-				he1 = (HalfEdge) Dcel.getHalfEdgeList().get(j);
+				he1 = Dcel.getHalfEdgeList().get(j);
 				if (he1.getFace().equals(faceOut)) {
 					he1.setFace(faceRes);
 				}
@@ -260,7 +260,7 @@ public class FindDCEL {
 
 			// nbFaces counts the faces left after the outer ones were removed, so nbFaces + 1 also
 			// reaches f0. Ids are renumbered to match list positions.
-			faceTmp = (Face) Dcel.getFaceList().get(j);
+			faceTmp = Dcel.getFaceList().get(j);
 			faceTmp.setId(j);
 
 		}

@@ -116,10 +116,9 @@ public class Estrategia1 {
                 acciones.add("Triangular subregión", salida, l_accion);
             }
 
-            ListaPuntos nuevosPuntos = new ListaPuntos();
             // Sorting only picks the start point p. The points below are read back from
             // regiones.get(i) in its own order.
-            nuevosPuntos = (ListaPuntos) regiones.get(i).clone();
+            ListaPuntos nuevosPuntos = (ListaPuntos) regiones.get(i).clone();
             nuevosPuntos.ordenar();
 
             Punto p = nuevosPuntos.get(0);
@@ -150,7 +149,6 @@ public class Estrategia1 {
                 // The reversed list keeps p1 first, then runs from the last point back to the
                 // second, and appends p1 again through add.
                 ListaPuntos nuevosPuntos2 = new ListaPuntos();
-                nuevosPuntos2 = new ListaPuntos();
                 nuevosPuntos2.addSinRestricciones(p1);
 
                 for (int j = nuevosPuntos.size() - 1; j > 0; j--) {

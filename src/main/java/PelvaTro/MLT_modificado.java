@@ -350,13 +350,10 @@ public class MLT_modificado {
         double dis2 = Point2D.Double.distanceSq(pi.getX(), pi.getY(), pk.getX(), pk.getY());
         double dis3 = Point2D.Float.distanceSq(pj.getX(), pj.getY(), pk.getX(), pk.getY());
 
-        int max = 0;
         double max_aux = MLT_modificado.maximo(dis1, dis2);
         // The cost is the longest squared side: (0,0),(3,0),(0,4) give 9, 16 and 25, so 25. A
         // value above the int range becomes Integer.MAX_VALUE through the cast.
-        max = (int) MLT_modificado.maximo(max_aux,dis3);
-
-        return max;
+        return (int) MLT_modificado.maximo(max_aux,dis3);
     }
 
     // Máximo de dos números en coma flotante
@@ -611,11 +608,10 @@ public class MLT_modificado {
                 	return false;
                 //Ahora miramos polygon
                 Polygon p = new Polygon();
-                // java.awt.Polygon holds int coordinates, so fractional coordinates are truncated
-                // here and in the inside test below.
-                p.addPoint((int)puntos.get(i).getX(),(int)puntos.get(i).getY());
-                p.addPoint((int)puntos.get(j).getX(),(int)puntos.get(j).getY());
-                p.addPoint((int)puntos.get(k).getX(),(int)puntos.get(k).getY());
+                // java.awt.Polygon holds int coordinates, as Punto does.
+                p.addPoint(puntos.get(i).getX(),puntos.get(i).getY());
+                p.addPoint(puntos.get(j).getX(),puntos.get(j).getY());
+                p.addPoint(puntos.get(k).getX(),puntos.get(k).getY());
 
                 //Ahora comprobamos si hay algún punto insertado por fuera,
                 //así vemos que no tenemos ningun punto que intersecte con
@@ -633,7 +629,7 @@ public class MLT_modificado {
                 	// Points equal to a vertex, including repeated copies, are skipped, so a
                 	// duplicate never counts as lying inside.
                 	if( ! puntos.get(i).equals(nueva.get(indice)) && !puntos.get(j).equals(nueva.get(indice)) && ! puntos.get(k).equals(nueva.get(indice)) ){
-                		if(p.inside((int)nueva.get(indice).getX(),(int)nueva.get(indice).getY())){
+                		if(p.inside(nueva.get(indice).getX(),nueva.get(indice).getY())){
                 			return false;
                 		}
                 	}

@@ -21,7 +21,7 @@ public class ListaPuntos {
 
 		//comprobar que no hay dos cercanos o iguales
 		for (int i = 0; i < lista.size(); i++) {
-			if ((lista.get(i)).estaCerca(nuevo))
+			if (lista.get(i).estaCerca(nuevo))
 				ok = false;
 
 		}
@@ -48,11 +48,11 @@ public class ListaPuntos {
 	
 
 	public int darX(int t) {
-		return ((lista.get(t))).getX();
+		return lista.get(t).getX();
 	}
 
 	public int darY(int t) {
-		return ((lista.get(t))).getY();
+		return lista.get(t).getY();
 	}
 
 	public int size() {
@@ -67,7 +67,7 @@ public class ListaPuntos {
 	 * Returns a copy. darSubconjunto and clone instead share the stored Punto objects.
 	 */
 	public Punto get(int t) {
-		return (Punto) (lista.get(t)).clone();
+		return (Punto) lista.get(t).clone();
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class ListaPuntos {
 	public void pintarPuntos(Graphics g, int altura) {
 		// Labels start from 1, as Punto.pintar adds one to the index.
 		for (int i = 0; i < lista.size(); i++)
-			((lista.get(i))).pintar(g, altura, i);
+			lista.get(i).pintar(g, altura, i);
 	}
 
 	/**ordenamos */
@@ -133,7 +133,7 @@ public class ListaPuntos {
 	/**introducimos un punto de forma correcta */
 	private void addOrdenadoY(Punto nuevo) {
 		for (int i = 0; i < lista.size(); i++) {
-			int y_lista = ((lista.get(i)).getY());
+			int y_lista = lista.get(i).getY();
 			int y_p = nuevo.getY();
 
 			if (y_lista >= y_p) {
@@ -158,7 +158,7 @@ public class ListaPuntos {
 	/**introducimos un punto de forma correcta */
 	private void addOrdenadoX(Punto nuevo) {
 		for (int i = 0; i < lista.size(); i++) {
-			int x_lista = ((lista.get(i)).getX());
+			int x_lista = lista.get(i).getX();
 			int x_p = nuevo.getX();
 
 			if (x_lista >= x_p) {
@@ -173,7 +173,7 @@ public class ListaPuntos {
 	public String toString() {
 		String salida = "";
 		for (int i = 0; i < lista.size(); i++) {
-			salida += i + ": " +(lista.get(i)).toString() + "\r\n";
+			salida += i + ": " +lista.get(i).toString() + "\r\n";
 		}
 		return salida;
 	}
