@@ -218,7 +218,7 @@ public class ControladorAplicacion {
 
     public void abrirProyecto() {
         JFileChooser fc = new JFileChooser(System.getProperty("user.dir"));
-        fc.setFileSelectionMode((JFileChooser.FILES_ONLY));
+        fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
         int returnVal = fc.showOpenDialog(ventana);
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             File fichero = fc.getSelectedFile();

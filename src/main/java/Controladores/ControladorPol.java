@@ -445,8 +445,7 @@ public class ControladorPol {
 			// Rellenar nuevosPuntos con la lista puntos. En nuevosPuntos[0]
 			// deberá ir el punto con menor x. 1 y n-1 deberán ser puntos
 			// consecutivos en el poligono.
-			ListaPuntos nuevosPuntos = new ListaPuntos();
-			nuevosPuntos = (ListaPuntos)puntos.clone();
+			ListaPuntos nuevosPuntos = (ListaPuntos)puntos.clone();
 			nuevosPuntos.ordenar();
 	
 			// After ordenar, index 0 is the first point in that order. The list is rebuilt
@@ -459,15 +458,13 @@ public class ControladorPol {
 
 			for (int i = pos+1; i < puntos.size(); i++) {
 				
-				Punto xx = puntos.get(i);
-				nuevosPuntos.add(xx);
+				nuevosPuntos.add(puntos.get(i));
 							
 			}
 			
 			for (int i = 0; i < pos; i++) {
 				
-				Punto xx = puntos.get(i);
-				nuevosPuntos.add(xx);
+				nuevosPuntos.add(puntos.get(i));
 			
 			}
 			
@@ -482,15 +479,13 @@ public class ControladorPol {
 		
 				// Invertir el sentido de recorrido del poligono manteniendo
 				// p1 como primer punto y cerrando de nuevo con p1.
-				nuevosPuntos2= new ListaPuntos();
 				nuevosPuntos2.addSinRestricciones(p1);
 	
 				// Walks from the last point back to index 1 so that p1 stays first. The final add
 				// of p1 repeats the first point, which ejecutarPaso then removes.
 				for (int i = nuevosPuntos.size()-1; i > 0; i--) {
 				
-					Punto xx = nuevosPuntos.get(i);
-					nuevosPuntos2.addSinRestricciones(xx);
+					nuevosPuntos2.addSinRestricciones(nuevosPuntos.get(i));
 				
 				}
 				nuevosPuntos2.add(p1);

@@ -52,7 +52,7 @@ public class ControladorTodasTriang {
 	private threadEjecutarCombinacion alg_combinacion;
 	private threadEjecutarEstrategia1 alg_est1;
 
-	private java.util.List<ListaAristas> triangulaciones; // triangulaciones
+	private List<ListaAristas> triangulaciones; // triangulaciones
 															// para pintar
 	private int pos_triangulaciones = 0; // Posicion de las triangulaciones
 
@@ -447,7 +447,7 @@ public class ControladorTodasTriang {
 	}
 
 	/* Asignar triangulaciones para pintarlas */
-	public void setTriangulaciones(java.util.List<ListaAristas> tri, boolean terminado) {
+	public void setTriangulaciones(List<ListaAristas> tri, boolean terminado) {
 		triangulaciones = tri;
 		en_ejecucion = true;
 		// pos_triangulaciones is kept across calls, so a repeated pause stays on the same
