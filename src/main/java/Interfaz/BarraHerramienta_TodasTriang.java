@@ -195,7 +195,7 @@ public class BarraHerramienta_TodasTriang extends JPanel implements ActionListen
 	 * The controller is fetched on every event. Unknown commands are ignored.
 	 */
 	public void actionPerformed(ActionEvent ev) {
-		ControladorTodasTriang  controlador = Controladores.ControladorTodasTriang.darControlador();
+		ControladorTodasTriang  controlador = ControladorTodasTriang.darControlador();
 
 		String cmd = ev.getActionCommand();
 

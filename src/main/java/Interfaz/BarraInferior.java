@@ -28,10 +28,10 @@ public class BarraInferior extends JPanel
 
 			setAutoscrolls(true);
 			state.setText("Grafos");
-			state.setFont(new Font("Arial",0,13));
+			state.setFont(new Font("Arial",Font.PLAIN,13));
 			state.setForeground(Color.blue);
 
-			coordenadas.setFont(new Font("Arial",0,15));
+			coordenadas.setFont(new Font("Arial",Font.PLAIN,15));
 
 			coordenadas.setText("[0,0]");
 			add(coordenadas,BorderLayout.EAST);

@@ -54,18 +54,18 @@ public void deshabilitarMouseAction()
 	this.removeMouseListener(this);
 }
 @Override
-public void mouseClicked(MouseEvent arg0) 
+public void mouseClicked(MouseEvent e) 
 {
 		System.out.println("Click");
 	}
 
 @Override
-public void mouseEntered(MouseEvent arg0) 
+public void mouseEntered(MouseEvent e) 
 {
 		}
 
 @Override
-public void mouseExited(MouseEvent arg0) {
+public void mouseExited(MouseEvent e) {
 
 }
 

@@ -59,18 +59,18 @@ public class CanvasTodasTriang extends JPanel implements MouseListener, MouseMot
 	}
 	
 	@Override
-	public void mouseClicked(MouseEvent arg0)
+	public void mouseClicked(MouseEvent e)
 	{
 		System.out.println( "Click");
 	}
 
 	@Override
-	public void mouseEntered( MouseEvent arg0)
+	public void mouseEntered( MouseEvent e)
 	{
 	}
 
 	@Override
-	public void mouseExited( MouseEvent arg0)
+	public void mouseExited( MouseEvent e)
 	{
 	}
 
@@ -84,7 +84,7 @@ public class CanvasTodasTriang extends JPanel implements MouseListener, MouseMot
 	}
 
 	@Override
-	public void mouseReleased( MouseEvent arg0)
+	public void mouseReleased( MouseEvent e)
 	{
 		System.out.println( "Released");
 		ControladorTodasTriang.darControlador().mouseReleased();

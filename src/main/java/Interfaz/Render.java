@@ -58,7 +58,7 @@ public class Render extends DefaultTableCellRenderer
    {
 	 Component c = super.getTableCellRendererComponent
                        (table, value, isSelected, hasFocus, row, column);
-	 if((column)==0)
+	 if(column==0)
 	{
 		
     	 c.setForeground(Color.BLACK);
@@ -67,7 +67,7 @@ public class Render extends DefaultTableCellRenderer
 		 c.setFont(fuente);
 		
 	}
-	 else if((column)<= row+1)
+	 else if(column<= row+1)
 	{
 		// Row r holds node r+1, so column <= r+1 covers the diagonal and everything below it. For
 		// example, row 2 hides columns 1 to 3. Using the same colour for text and background hides

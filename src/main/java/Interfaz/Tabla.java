@@ -138,7 +138,7 @@ public class Tabla
 		    
 		    
 		    for(int kont=0;kont<num_arrays_marcados-1;kont++)
-		    	datos[kont][0]=new Integer(kont+1);
+		    	datos[kont][0]=kont+1;
 		    
 		    
 		    // Entries equal to 21474836 are displayed as the text inf. Every other value is shown
