@@ -23,32 +23,28 @@ class BookCellRenderer extends JLabel implements ListCellRenderer
 	public boolean estaComentario(int n)
 	{
 		
-		boolean aux=false;
 		for(int i=0;i<comentarios.size();i++)
 		{
 			// The Integer element is unboxed for ==, so this compares values. A null element would
 			// throw NullPointerException.
 			if(comentarios.get(i)==n)
 			{
-				aux=true;
-				return aux;
+				return true;
 			}
 		}
 		
-		return aux;
+		return false;
 	}
 	public boolean estaSeleccionado(int n)
 	{
-		boolean aux=false;
 		for(int i=0;i<seleccionados.size();i++)
 		{
 			if(seleccionados.get(i)==n)
 			{
-				aux=true;
-				return aux;
+				return true;
 			}
 		}
-		return aux;
+		return false;
 
 	}
 	
