@@ -277,6 +277,7 @@ public class Delone {
         Point2D.Double centro = circuncentro(p1, p2, p3);
         double radio = Point2D.distance(p1.getX(), p1.getY(), centro.getX(), centro.getY());
         double distp4 = Point2D.distance(p4.getX(), p4.getY(), centro.getX(), centro.getY());
+        Punto centro_dibujo = new Punto((int) Math.round(centro.x), (int) Math.round(centro.y));
 
         // The comparison is strict, so a p4 exactly on the circle leaves the edge unchanged.
         // Radius and distp4 are both measured from the exact center; only the drawn circle is
@@ -284,7 +285,7 @@ public class Delone {
         if (distp4 < radio) {
             if (paso_a_paso) {
                 ListaAcciones l_accion = new ListaAcciones();
-                l_accion.add(new A_circulo(new Punto((int) Math.round(centro.x), (int) Math.round(centro.y)), radio));
+                l_accion.add(new A_circulo(centro_dibujo, radio));
                 ListaAristas lista = new ListaAristas();
                 lista.add(a);
                 l_accion.add(new A_rama(lista));
@@ -304,7 +305,7 @@ public class Delone {
 
             if (paso_a_paso) {
                 ListaAcciones l_accion = new ListaAcciones();
-                l_accion.add(new A_circulo(new Punto((int) Math.round(centro.x), (int) Math.round(centro.y)), radio));
+                l_accion.add(new A_circulo(centro_dibujo, radio));
                 ListaAristas nueva = new ListaAristas();
                 nueva.add(a);
                 l_accion.add(new A_rama(nueva));
